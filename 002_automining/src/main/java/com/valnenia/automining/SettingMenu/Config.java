@@ -117,16 +117,22 @@ public class Config {
         return saveTool;
     }
 
+    /**
+     * Simple mode saves no tools.
+     */
     public boolean shouldSaveTool() {
-        return saveTool;
+        return saveTool && mode != Modes.simple;
     }
 
     public boolean isSwitchTool() {
         return switchTool;
     }
 
+    /**
+     * Simple mode switches no tools.
+     */
     public boolean shouldSwitchTool() {
-        return switchTool;
+        return switchTool && mode != Modes.simple;
     }
 
     public boolean isSwingTools() {
