@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's NBT Tag.
+package net.minecraft.nbt;
+
+public interface Tag {
+    /** getAsString */
+    String m_7916_();
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's ComponentContents: what a component says before its siblings.
+package net.minecraft.network.chat;
+
+public interface ComponentContents {
+    /** Host side: the resolved text. */
+    String text();
+}

@@ -1,0 +1,49 @@
+// Stand-in for Minecraft's MutableComponent: contents, style and appended siblings.
+package net.minecraft.network.chat;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MutableComponent implements Component {
+    private final ComponentContents contents;
+    private final List<Component> siblings = new ArrayList<>();
+    private Style style = Style.f_131099_;
+
+    private MutableComponent(ComponentContents contents) {
+        this.contents = contents;
+    }
+
+    /** create */
+    public static MutableComponent m_237204_(ComponentContents contents) {
+        return new MutableComponent(contents);
+    }
+
+    /** setStyle */
+    public MutableComponent m_6270_(Style style) {
+        this.style = style;
+        return this;
+    }
+
+    /** append */
+    public MutableComponent m_7220_(Component sibling) {
+        siblings.add(sibling);
+        return this;
+    }
+
+    /** getStyle */
+    public Style m_7383_() {
+        return style;
+    }
+
+    @Override
+    public String getString() {
+        StringBuilder text = new StringBuilder(contents.text());
+        siblings.forEach(s -> text.append(s.getString()));
+        return text.toString();
+    }
+
+    @Override
+    public String toString() {
+        return getString();
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's BlockTags: the tool tags.
+package net.minecraft.tags;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.block.Block;
+
+public class BlockTags {
+    public static final TagKey<Block> MINEABLE_WITH_AXE = create("mineable/axe");
+    public static final TagKey<Block> MINEABLE_WITH_HOE = create("mineable/hoe");
+    public static final TagKey<Block> MINEABLE_WITH_PICKAXE = create("mineable/pickaxe");
+    public static final TagKey<Block> MINEABLE_WITH_SHOVEL = create("mineable/shovel");
+
+    public static TagKey<Block> create(String id) {
+        return new TagKey<>(new ResourceLocation(id));
+    }
+}

@@ -1,0 +1,33 @@
+// Stand-in for Minecraft's LivingEntity: health, main-hand item and attributes.
+package net.minecraft.world.entity;
+
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public class LivingEntity extends Entity {
+    public float health = 20.0F;
+    public ItemStack mainHand = ItemStack.f_41583_;
+
+    public LivingEntity(Level level) {
+        super(level);
+    }
+
+    /** getMainHandItem */
+    public ItemStack m_21205_() {
+        return mainHand;
+    }
+
+    /** getAttributeValue: the attribute's default, as nothing modifies it here. */
+    public double m_21133_(Attribute attribute) {
+        return attribute.m_22082_();
+    }
+
+    /** Host side: takes damage; at no health it leaves the level. */
+    public void hurt(float amount) {
+        health -= amount;
+        if (health <= 0) {
+            level.entities.remove(this);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for Minecraft's Vec3.
+package net.minecraft.world.phys;
+
+public class Vec3 {
+    public final double f_82479_;
+    public final double f_82480_;
+    public final double f_82481_;
+
+    public Vec3(double x, double y, double z) {
+        f_82479_ = x;
+        f_82480_ = y;
+        f_82481_ = z;
+    }
+
+    /** subtract */
+    public Vec3 m_82492_(double x, double y, double z) {
+        return new Vec3(f_82479_ - x, f_82480_ - y, f_82481_ - z);
+    }
+
+    /** add */
+    public Vec3 m_82549_(Vec3 v) {
+        return new Vec3(f_82479_ + v.f_82479_, f_82480_ + v.f_82480_, f_82481_ + v.f_82481_);
+    }
+
+    /** scale */
+    public Vec3 m_82490_(double factor) {
+        return new Vec3(f_82479_ * factor, f_82480_ * factor, f_82481_ * factor);
+    }
+
+    /** length */
+    public double m_82553_() {
+        return Math.sqrt(f_82479_ * f_82479_ + f_82480_ * f_82480_ + f_82481_ * f_82481_);
+    }
+}

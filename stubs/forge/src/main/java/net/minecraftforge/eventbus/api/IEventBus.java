@@ -1,0 +1,10 @@
+// Stand-in for Forge's event bus interface.
+package net.minecraftforge.eventbus.api;
+
+public interface IEventBus {
+    /** An object registers its instance handlers, a Class its static ones. */
+    void register(Object target);
+
+    /** Returns whether the event ended canceled. */
+    boolean post(Event event);
+}
