@@ -9,6 +9,7 @@ public class class_1297 {
     public final float height;
     public final float eyeHeight;
     private class_243 velocity = class_243.field_1353;
+    private boolean onGround;
 
     public class_1297(float width, float height, float eyeHeight) {
         this.width = width;
@@ -16,8 +17,40 @@ public class class_1297 {
         this.eyeHeight = eyeHeight;
     }
 
-    /** one tick of the entity */
+    /** one tick of the entity: it moves by its motion, each axis stopped by a block; on the ground when a block is just below */
     public void method_5773() {
+        class_1937 world = method_37908();
+        if (world == null) {
+            return;
+        }
+        class_243[] steps = {new class_243(velocity.field_1352, 0, 0), new class_243(0, velocity.field_1351, 0), new class_243(0, 0, velocity.field_1350)};
+        for (class_243 step : steps) {
+            if (world.method_8587(this, method_5829().method_989(step.field_1352, step.field_1351, step.field_1350))) {
+                pos = pos.method_1019(step);
+            }
+        }
+        class_238 box = method_5829();
+        onGround = !world.method_8587(this, new class_238(box.field_1323, box.field_1322 - 1.0E-3, box.field_1321, box.field_1320, box.field_1322, box.field_1324));
+    }
+
+    /** getWorld: the client's world */
+    public class_1937 method_37908() {
+        return class_310.method_1551().field_1687;
+    }
+
+    /** isOnGround, as of the last tick */
+    public boolean method_24828() {
+        return onGround;
+    }
+
+    /** getStepHeight */
+    public float method_49476() {
+        return 0.6F;
+    }
+
+    /** getStandingEyeHeight */
+    public float method_5751() {
+        return eyeHeight;
     }
 
     public class_243 method_33571() {

@@ -33,6 +33,21 @@ public class class_1937 {
         return method_8320(pos).method_26215();
     }
 
+    /** isSpaceEmpty: no block's shape overlaps the box (touching is not overlapping); entities are not counted */
+    public boolean method_8587(class_1297 entity, class_238 box) {
+        for (int x = (int) Math.floor(box.field_1323); x < box.field_1320; x++) {
+            for (int y = (int) Math.floor(box.field_1322); y < box.field_1325; y++) {
+                for (int z = (int) Math.floor(box.field_1321); z < box.field_1324; z++) {
+                    class_2338 pos = new class_2338(x, y, z);
+                    if (!method_8320(pos).method_26218(this, pos).method_1110()) {
+                        return false;
+                    }
+                }
+            }
+        }
+        return true;
+    }
+
     public class_2586 method_8321(class_2338 pos) {
         return blockEntities.get(pos);
     }

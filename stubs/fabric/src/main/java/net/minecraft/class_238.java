@@ -15,6 +15,11 @@ public class class_238 {
         this.field_1324 = maxZ;
     }
 
+    /** offset */
+    public class_238 method_989(double x, double y, double z) {
+        return new class_238(field_1323 + x, field_1322 + y, field_1321 + z, field_1320 + x, field_1325 + y, field_1324 + z);
+    }
+
     /** raycast: where the segment from-to first enters the box */
     public Optional<class_243> method_992(class_243 from, class_243 to) {
         double[] lo = {field_1323, field_1322, field_1321}, hi = {field_1320, field_1325, field_1324};

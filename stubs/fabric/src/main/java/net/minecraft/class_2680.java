@@ -18,6 +18,11 @@ public class class_2680 {
         return block == class_2246.field_10124;
     }
 
+    /** getOutlineShape: a full cube; none for air and fluids */
+    public class_265 method_26218(class_1937 world, class_2338 pos) {
+        return method_26215() || block instanceof class_2404 ? class_265.EMPTY : class_265.FULL_CUBE;
+    }
+
     /** getHardness */
     public float method_26214(class_1937 world, class_2338 pos) {
         return block.hardness;

@@ -11,6 +11,10 @@ public class class_310 {
     public class_636 field_1761;
     public class_239 field_1765;
     public final class_315 field_1690 = new class_315();
+    public class_437 field_1755;
+    private final class_1144 soundManager = new class_1144();
+    private final class_4599 bufferBuilders = new class_4599();
+    public final class_757 field_1773 = new class_757(this);
     public boolean paused;
 
     public class_310() {
@@ -19,6 +23,26 @@ public class class_310 {
 
     public static class_310 method_1551() {
         return instance;
+    }
+
+    /** setScreen: the open screen is removed, the new one opened at the scaled window size (480 by 270) */
+    public void method_1507(class_437 screen) {
+        if (field_1755 != null) {
+            field_1755.method_25432();
+        }
+        field_1755 = screen;
+        if (screen != null) {
+            screen.method_25423(this, 480, 270);
+        }
+    }
+
+    public class_1144 method_1483() {
+        return soundManager;
+    }
+
+    /** getBufferBuilders */
+    public class_4599 method_22940() {
+        return bufferBuilders;
     }
 
     /** isIntegratedServerRunning: the stand-in is a single-player game */

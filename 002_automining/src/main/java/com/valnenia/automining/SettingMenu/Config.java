@@ -173,4 +173,89 @@ public class Config {
     public boolean shouldUseNuker() {
         return nuker && mode == Modes.cheat;
     }
+
+    // setters for the settings screen
+
+    public void setMode(Modes mode) {
+        this.mode = mode;
+    }
+
+    public void setMiningRange(Double miningRange) {
+        this.miningRange = miningRange;
+    }
+
+    public void setSaveMining(SaveMiningModes saveMining) {
+        this.saveMining = saveMining;
+    }
+
+    public void setKeepFood(Double keepFood) {
+        this.keepFood = keepFood;
+    }
+
+    public void setSpeed(Double speed) {
+        this.speed = speed;
+    }
+
+    public void setAttackSpeed(int attackSpeed) {
+        this.attackSpeed = attackSpeed;
+    }
+
+    public void setMaxDistance(Double maxDistance) {
+        this.maxDistance = maxDistance;
+    }
+
+    public void setBlocks_per_tick(int blocks_per_tick) {
+        this.blocks_per_tick = blocks_per_tick;
+    }
+
+    public void setSaveTool(boolean saveTool) {
+        this.saveTool = saveTool;
+    }
+
+    public void setSwitchTool(boolean switchTool) {
+        this.switchTool = switchTool;
+    }
+
+    public void setSwingTools(boolean swingTools) {
+        this.swingTools = swingTools;
+    }
+
+    public void setBreakNonToolBlocks(boolean breakNonToolBlocks) {
+        this.breakNonToolBlocks = breakNonToolBlocks;
+    }
+
+    public void setEpicFood(boolean epicFood) {
+        this.epicFood = epicFood;
+    }
+
+    public void setRenderTarget(boolean renderTarget) {
+        this.renderTarget = renderTarget;
+    }
+
+    public void setWalkSpeed(Double walkSpeed) {
+        this.walkSpeed = walkSpeed;
+    }
+
+    public void setWalkDirection(KeyInput walkDirection) {
+        this.walkDirection = walkDirection;
+    }
+
+    public void setAutoWalk(boolean autoWalk) {
+        this.autoWalk = autoWalk;
+    }
+
+    public void setDoWalk(boolean doWalk) {
+        this.doWalk = doWalk;
+    }
+
+    public void setNuker(boolean nuker) {
+        this.nuker = nuker;
+    }
+
+    /**
+     * The nuker setting itself, whatever the mode.
+     */
+    public boolean isNuker() {
+        return nuker;
+    }
 }

@@ -146,7 +146,7 @@ public class SettingScreen extends class_437 {
         private final DoubleConsumer setter;
 
         Slider(int x, int y, String key, double min, double max, double step, DoubleSupplier getter, DoubleConsumer setter) {
-            super(x, y, WIDGET_WIDTH, 20, class_2561.method_43473(), Math.min(1, Math.max(0, (getter.getAsDouble() - min) / (max - min))));
+            super(x, y, WIDGET_WIDTH, 20, class_2561.method_43470(""), Math.min(1, Math.max(0, (getter.getAsDouble() - min) / (max - min))));
             this.key = key;
             this.min = min;
             this.max = max;

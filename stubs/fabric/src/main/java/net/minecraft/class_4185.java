@@ -1,0 +1,58 @@
+// Stand-in for Minecraft's ButtonWidget (intermediary class_4185): a plain button that runs its action
+// when pressed, made through its builder.
+package net.minecraft;
+
+public class class_4185 extends class_4264 {
+    private final class_4241 onPress;
+
+    protected class_4185(int x, int y, int width, int height, class_2561 message, class_4241 onPress) {
+        super(x, y, width, height, message);
+        this.onPress = onPress;
+    }
+
+    /** builder */
+    public static class_7840 method_46430(class_2561 message, class_4241 onPress) {
+        return new class_7840(message, onPress);
+    }
+
+    @Override
+    public void method_25306(class_11907 input) {
+        onPress.onPress(this);
+    }
+
+    @Override
+    protected void method_75752(class_332 context, int mouseX, int mouseY, float partialTick) {
+        method_75793(context.method_75787(this, class_332.class_12228.field_63850));
+    }
+
+    /** PressAction */
+    public interface class_4241 {
+        void onPress(class_4185 button);
+    }
+
+    /** Builder */
+    public static class class_7840 {
+        private final class_2561 message;
+        private final class_4241 onPress;
+        private int x, y, width = 150, height = 20;
+
+        class_7840(class_2561 message, class_4241 onPress) {
+            this.message = message;
+            this.onPress = onPress;
+        }
+
+        /** dimensions */
+        public class_7840 method_46434(int x, int y, int width, int height) {
+            this.x = x;
+            this.y = y;
+            this.width = width;
+            this.height = height;
+            return this;
+        }
+
+        /** build */
+        public class_4185 method_46431() {
+            return new class_4185(x, y, width, height, message, onPress);
+        }
+    }
+}
