@@ -12,5 +12,4 @@ public class class_1802 {
     public static final class_1792 field_8377 = new class_1792(1561, 1.2).with(class_9334.field_50077, new class_9424("mineable/pickaxe", 8, true));
     public static final class_1792 field_8475 = new class_1792(250, 1).with(class_9334.field_50077, new class_9424("mineable/shovel", 6, true));
     public static final class_1792 field_8371 = new class_1792(250, 1.6).with(class_9334.field_55878, 1).with(class_9334.field_50077, new class_9424("sword_efficient", 1.5f, false));
-    public static final class_1792 field_8802 = new class_1792(1561, 1.6).with(class_9334.field_55878, 1).with(class_9334.field_50077, new class_9424("sword_efficient", 1.5f, false));
 }

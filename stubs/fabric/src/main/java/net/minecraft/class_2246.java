@@ -5,9 +5,6 @@ public class class_2246 {
     public static final class_2248 field_10124 = new class_2248(0, false, false);
     public static final class_2248 field_9987 = new class_2248(-1, false, false);
     public static final class_2248 field_10340 = new class_2248(1.5f, true, false, "mineable/pickaxe");
-    public static final class_2248 field_10540 = new class_2248(50, true, false, "mineable/pickaxe");
-    public static final class_2248 field_10566 = new class_2248(0.5f, false, false, "mineable/shovel");
     public static final class_2248 field_10033 = new class_2248(0.3f, false, false);
     public static final class_2248 field_9980 = new class_2248(2.5f, false, true, "mineable/axe");
-    public static final class_2248 field_10382 = new class_2404();
 }
