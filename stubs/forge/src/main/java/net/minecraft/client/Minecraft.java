@@ -34,6 +34,10 @@ public class Minecraft {
     public HitResult f_91077_;
     /** screen */
     public Screen f_91080_;
+    /** Host side: the game runs on a local (single-player) server. */
+    public boolean singleplayer = true;
+    /** Host side: how far the frame being rendered lies between the last tick and the next. */
+    public float partialTick;
     private int useTicks;
 
     /** Host side: a new game becomes the instance. */
@@ -57,6 +61,20 @@ public class Minecraft {
         if (screen != null) {
             screen.m_6575_(this, 480, 240);
         }
+    }
+
+    /** hasSingleplayerServer */
+    public boolean m_91090_() {
+        return singleplayer;
+    }
+
+    /** isPaused: an open screen pauses a single-player game. */
+    public boolean m_91104_() {
+        return f_91080_ != null && m_91090_();
+    }
+
+    public float getPartialTick() {
+        return partialTick;
     }
 
     /** Host side: the crosshair's target along the player's look, up to the reach (less 0.5 outside creative). */

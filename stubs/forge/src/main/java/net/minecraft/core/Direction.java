@@ -14,6 +14,11 @@ public enum Direction {
         this.stepZ = stepZ;
     }
 
+    /** getNormal */
+    public Vec3i m_122436_() {
+        return new Vec3i(stepX, stepY, stepZ);
+    }
+
     /** Host side: the face whose step is (x, y, z), the first axis that is not 0 deciding. */
     public static Direction of(int x, int y, int z) {
         for (Direction d : values()) {

@@ -24,6 +24,11 @@ public class Vec3i {
         return z;
     }
 
+    /** subtract */
+    public Vec3i m_121996_(Vec3i v) {
+        return new Vec3i(x - v.x, y - v.y, z - v.z);
+    }
+
     @Override
     public boolean equals(Object o) {
         return o instanceof Vec3i v && v.x == x && v.y == y && v.z == z;

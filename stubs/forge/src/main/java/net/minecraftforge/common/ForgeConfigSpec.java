@@ -30,8 +30,8 @@ public class ForgeConfigSpec {
         config.load();
         for (ConfigValue<?> value : values) {
             Object stored = config.get(value.path);
-            if (value.def instanceof List ? !(stored instanceof List) : !value.def.getClass().isInstance(stored)) {
-                config.set(value.path, value.def);
+            if (value instanceof EnumValue<?> e ? e.parse(stored) == null : value.def instanceof List ? !(stored instanceof List) : !value.def.getClass().isInstance(stored)) {
+                config.set(value.path, value.def instanceof Enum<?> e ? e.name() : value.def);
             }
             if (value.comment != null) {
                 config.setComment(value.path, " " + value.comment);
@@ -75,6 +75,16 @@ public class ForgeConfigSpec {
             return value;
         }
 
+        /** An enum entry, kept in the file under its constant's name. */
+        public <V extends Enum<V>> EnumValue<V> defineEnum(String name, V defaultValue) {
+            List<String> entry = new ArrayList<>(path);
+            entry.add(name);
+            EnumValue<V> value = new EnumValue<>(entry, defaultValue, comment);
+            comment = null;
+            values.add(value);
+            return value;
+        }
+
         public ForgeConfigSpec build() {
             ForgeConfigSpec spec = new ForgeConfigSpec(List.copyOf(values));
             values.forEach(v -> v.spec = spec);
@@ -101,6 +111,33 @@ public class ForgeConfigSpec {
         public void set(T value) {
             spec.config().set(path, value);
             spec.config().save();
+        }
+    }
+
+    public static class EnumValue<T extends Enum<T>> extends ConfigValue<T> {
+        EnumValue(List<String> path, T def, String comment) {
+            super(path, def, comment);
+        }
+
+        /** The constant a stored name stands for, or null. */
+        T parse(Object stored) {
+            for (T constant : super.def.getDeclaringClass().getEnumConstants()) {
+                if (constant.name().equals(stored)) {
+                    return constant;
+                }
+            }
+            return null;
+        }
+
+        @Override
+        public T get() {
+            return parse(super.spec.config().get(super.path));
+        }
+
+        @Override
+        public void set(T value) {
+            super.spec.config().set(super.path, value.name());
+            super.spec.config().save();
         }
     }
 

@@ -19,6 +19,11 @@ public class MultiPlayerGameMode {
         this.minecraft = minecraft;
     }
 
+    /** getPickRange: the player's block reach */
+    public float m_105286_() {
+        return (float) minecraft.f_91074_.getBlockReach();
+    }
+
     /** startDestroyBlock: begins anew on the block, with this call's progress. */
     public boolean m_105269_(BlockPos pos, Direction face) {
         destroyBlockPos = null;

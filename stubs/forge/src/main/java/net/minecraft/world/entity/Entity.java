@@ -2,7 +2,9 @@
 package net.minecraft.world.entity;
 
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.entity.PartEntity;
 
 public class Entity {
     public final Level level;
@@ -17,8 +19,48 @@ public class Entity {
         this.level = level;
     }
 
+    /** xOld, yOld, zOld: where the entity stood before its last move */
+    public double f_19790_, f_19791_, f_19792_;
+
     public void setPos(double x, double y, double z) {
+        f_19790_ = position.f_82479_;
+        f_19791_ = position.f_82480_;
+        f_19792_ = position.f_82481_;
         position = new Vec3(x, y, z);
+    }
+
+    /** getX */
+    public double m_20185_() {
+        return position.f_82479_;
+    }
+
+    /** getY */
+    public double m_20186_() {
+        return position.f_82480_;
+    }
+
+    /** getZ */
+    public double m_20189_() {
+        return position.f_82481_;
+    }
+
+    /** getBoundingBox */
+    public AABB m_20191_() {
+        return new AABB(m_20185_() - width / 2, m_20186_(), m_20189_() - width / 2, m_20185_() + width / 2, m_20186_() + height, m_20189_() + width / 2);
+    }
+
+    /** getEyeHeight */
+    public float m_20192_() {
+        return eyeHeight;
+    }
+
+    public boolean isMultipartEntity() {
+        return getParts() != null;
+    }
+
+    /** The entity's parts, null for a one-piece entity. */
+    public PartEntity<?>[] getParts() {
+        return null;
     }
 
     /** getEyePosition */

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's LivingEntity: health, main-hand item and attributes.
 package net.minecraft.world.entity;
 
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -8,6 +9,8 @@ import net.minecraft.world.level.Level;
 public class LivingEntity extends Entity {
     public float health = 20.0F;
     public ItemStack mainHand = ItemStack.f_41583_;
+    /** Host side: how often the entity swung its arm. */
+    public int swings;
 
     public LivingEntity(Level level) {
         super(level);
@@ -21,6 +24,11 @@ public class LivingEntity extends Entity {
     /** getAttributeValue: the attribute's default, as nothing modifies it here. */
     public double m_21133_(Attribute attribute) {
         return attribute.m_22082_();
+    }
+
+    /** swing */
+    public void m_6674_(InteractionHand hand) {
+        swings++;
     }
 
     /** Host side: takes damage; at no health it leaves the level. */

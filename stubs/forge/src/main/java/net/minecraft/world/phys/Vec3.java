@@ -12,6 +12,27 @@ public class Vec3 {
         f_82481_ = z;
     }
 
+    /** x */
+    public double m_7096_() {
+        return f_82479_;
+    }
+
+    /** y */
+    public double m_7098_() {
+        return f_82480_;
+    }
+
+    /** z */
+    public double m_7094_() {
+        return f_82481_;
+    }
+
+    /** distanceToSqr */
+    public double m_82557_(Vec3 v) {
+        double dx = f_82479_ - v.f_82479_, dy = f_82480_ - v.f_82480_, dz = f_82481_ - v.f_82481_;
+        return dx * dx + dy * dy + dz * dz;
+    }
+
     /** subtract */
     public Vec3 m_82492_(double x, double y, double z) {
         return new Vec3(f_82479_ - x, f_82480_ - y, f_82481_ - z);

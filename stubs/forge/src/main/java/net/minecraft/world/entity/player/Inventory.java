@@ -15,6 +15,11 @@ public class Inventory {
         return slot >= 0 && slot < 9;
     }
 
+    /** getItem */
+    public ItemStack m_8020_(int slot) {
+        return f_35974_.get(slot);
+    }
+
     /** getSelected */
     public ItemStack m_36056_() {
         return m_36045_(f_35977_) ? f_35974_.get(f_35977_) : ItemStack.f_41583_;

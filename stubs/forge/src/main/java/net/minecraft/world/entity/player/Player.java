@@ -8,6 +8,7 @@ import net.minecraft.world.food.FoodData;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.common.ForgeMod;
 
 public class Player extends LivingEntity {
     private final Inventory inventory = new Inventory();
@@ -38,6 +39,11 @@ public class Player extends LivingEntity {
     @Override
     public ItemStack m_21205_() {
         return inventory.m_36056_();
+    }
+
+    /** The reach for blocks: the reach attribute, less 0.5 outside creative. */
+    public double getBlockReach() {
+        return m_21133_(ForgeMod.REACH_DISTANCE.get()) - (m_7500_() ? 0 : 0.5D);
     }
 
     /** getAttackStrengthScale: 1 once the held item's attack delay has passed. */

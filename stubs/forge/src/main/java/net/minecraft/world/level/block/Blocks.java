@@ -8,6 +8,8 @@ public class Blocks {
     public static final Block f_50069_ = new Block("stone", 1.5F, "mineable/pickaxe");
     /** GRASS, the plant: no tool */
     public static final Block f_50034_ = new Block("grass", 0.0F);
+    /** GRASS_BLOCK */
+    public static final Block f_50440_ = new Block("grass_block", 0.6F, "mineable/shovel");
     /** GRAVEL */
     public static final Block f_49994_ = new Block("gravel", 0.6F, "mineable/shovel");
     /** HAY_BLOCK */

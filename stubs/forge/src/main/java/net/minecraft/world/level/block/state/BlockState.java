@@ -14,6 +14,8 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.shapes.CollisionContext;
+import net.minecraft.world.phys.shapes.VoxelShape;
 
 public class BlockState {
     private final Block block;
@@ -45,6 +47,11 @@ public class BlockState {
     /** is(tag) */
     public boolean m_204336_(TagKey<Block> tag) {
         return block.tags.contains(tag);
+    }
+
+    /** getShape: a full cube, nothing for air */
+    public VoxelShape m_60651_(BlockGetter level, BlockPos pos, CollisionContext context) {
+        return m_60795_() ? VoxelShape.empty() : VoxelShape.block();
     }
 
     /** getFluidState */
