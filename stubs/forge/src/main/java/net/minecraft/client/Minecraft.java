@@ -39,6 +39,7 @@ public class Minecraft {
     /** Host side: how far the frame being rendered lies between the last tick and the next. */
     public float partialTick;
     private int useTicks;
+    private ItemStack lastHand;
 
     /** Host side: a new game becomes the instance. */
     public Minecraft() {
@@ -107,10 +108,14 @@ public class Minecraft {
         return new BlockPos((int) Math.floor(v.f_82479_), (int) Math.floor(v.f_82480_), (int) Math.floor(v.f_82481_));
     }
 
-    /** Host side: one tick of game logic: the attack timer runs; holding use with food in hand eats it. */
+    /** Host side: one tick of game logic: the attack timer runs, and starts over when the held stack changes; holding use with food in hand eats it. */
     public void tick() {
         f_91074_.attackStrengthTicker++;
         ItemStack hand = f_91074_.m_21205_();
+        if (hand != lastHand) {
+            f_91074_.m_36334_();
+            lastHand = hand;
+        }
         if (f_91066_.f_92095_.isDown() && hand.m_41614_()) {
             if (++useTicks >= EAT_TICKS) {
                 f_91074_.m_36324_().eat(hand.getFoodProperties(f_91074_));
