@@ -20,6 +20,14 @@ public class Minecraft {
     /** Ticks a food takes to eat. */
     public static final int EAT_TICKS = 32;
     private static Minecraft instance;
+    /** Minecraft 1.16's names, a small world of their own: player (host sets it), world, player controller, hit result, settings, screen, keyboard. */
+    public net.minecraft.client.entity.player.ClientPlayerEntity field_71439_g;
+    public final net.minecraft.client.world.ClientWorld field_71441_e = new net.minecraft.client.world.ClientWorld();
+    public final net.minecraft.client.multiplayer.PlayerController field_71442_b = new net.minecraft.client.multiplayer.PlayerController();
+    public net.minecraft.util.math.RayTraceResult field_71476_x;
+    public final GameSettings field_71474_y = new GameSettings();
+    public net.minecraft.client.gui.screen.Screen field_71462_r;
+    public final KeyboardListener field_195559_v = new KeyboardListener();
     /** options */
     public final Options f_91066_ = new Options();
     /** font */
@@ -50,6 +58,11 @@ public class Minecraft {
 
     /** getInstance */
     public static Minecraft m_91087_() {
+        return instance;
+    }
+
+    /** getInstance, under its 1.16 name */
+    public static Minecraft func_71410_x() {
         return instance;
     }
 
@@ -124,6 +137,9 @@ public class Minecraft {
             }
         } else {
             useTicks = 0;
+        }
+        if (field_71439_g != null) {
+            field_71439_g.func_70071_h_();
         }
     }
 }

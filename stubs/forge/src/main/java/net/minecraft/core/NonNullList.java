@@ -10,7 +10,7 @@ import java.util.Objects;
 public class NonNullList<E> extends AbstractList<E> {
     private final List<E> list;
 
-    private NonNullList(List<E> list) {
+    protected NonNullList(List<E> list) {
         this.list = list;
     }
 

@@ -15,4 +15,17 @@ public class InputEvent extends Event {
             return key;
         }
     }
+
+    /** Forge 1.16's key event. */
+    public static class KeyInputEvent extends InputEvent {
+        private final int key;
+
+        public KeyInputEvent(int key) {
+            this.key = key;
+        }
+
+        public int getKey() {
+            return key;
+        }
+    }
 }
