@@ -7,6 +7,8 @@
 //   host.key(glfwKey, down)        a key event to each bound class_304 (options and registered) with that code
 //   host.press(glfwKey)            the key down and up again
 //   host.tick(n)                   n client ticks (class_310.method_1574), each followed by CLIENT_POST
+//   host.frame()                   one frame (class_757.method_3192), where the mods' mixins run; lines kept
+//   host.click(x, y, button)       a mouse click (0 left, 1 right) on the open screen
 package standin;
 
 import com.google.gson.JsonElement;
@@ -31,6 +33,7 @@ import java.util.Collections;
 import java.util.List;
 
 import net.fabricmc.api.ModInitializer;
+import net.minecraft.class_11909;
 import net.minecraft.class_304;
 import net.minecraft.class_310;
 import net.minecraft.class_5250;
@@ -62,6 +65,8 @@ public class FabricHost {
 
     public static FabricHost start(Path gameDir, ClassLoader loader) {
         FabricHost.gameDir = gameDir;
+        // as Fabric's launcher does, so that the mixin step finds the mods' mixin configs
+        Thread.currentThread().setContextClassLoader(loader);
         ClientTickEvent.CLIENT_POST.clearListeners();
         ClientLifecycleEvent.CLIENT_SETUP.clearListeners();
         ClientLifecycleEvent.CLIENT_LEVEL_LOAD.clearListeners();
@@ -121,6 +126,16 @@ public class FabricHost {
     public void press(int glfwKey) {
         key(glfwKey, true);
         key(glfwKey, false);
+    }
+
+    public void frame() {
+        client.field_1773.method_3192(1.0F);
+    }
+
+    public void click(double x, double y, int button) {
+        if (client.field_1755 != null) {
+            client.field_1755.method_25402(new class_11909(x, y, button), false);
+        }
     }
 
     public void tick(int n) {
