@@ -19,8 +19,6 @@ public class CompoundTag implements Tag {
 
     @Override
     public String m_7916_() {
-        StringBuilder s = new StringBuilder("{");
-        tags.forEach((k, v) -> s.append(s.length() > 1 ? "," : "").append(k).append(':').append(v.m_7916_()));
-        return s.append('}').toString();
+        return tags.toString();
     }
 }

@@ -16,11 +16,6 @@ public class ResourceLocation {
         return path;
     }
 
-    /** getNamespace */
-    public String m_135827_() {
-        return namespace;
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof ResourceLocation r && r.namespace.equals(namespace) && r.path.equals(path);

@@ -5,5 +5,5 @@ import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraftforge.registries.RegistryObject;
 
 public class ForgeMod {
-    public static final RegistryObject<Attribute> REACH_DISTANCE = new RegistryObject<>(new Attribute("forge.reachDistance", 5.0D));
+    public static final RegistryObject<Attribute> REACH_DISTANCE = new RegistryObject<>(new Attribute(5.0D));
 }

@@ -63,9 +63,4 @@ public class BlockState {
     public InteractionResult m_60664_(Level level, Player player, InteractionHand hand, BlockHitResult hit) {
         return block.hasBlockEntity ? InteractionResult.SUCCESS : InteractionResult.PASS;
     }
-
-    @Override
-    public String toString() {
-        return block.toString();
-    }
 }
