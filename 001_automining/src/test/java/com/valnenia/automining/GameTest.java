@@ -1,7 +1,6 @@
 package com.valnenia.automining;
 
 import java.nio.file.Path;
-import java.util.List;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
@@ -76,8 +75,7 @@ abstract class GameTest {
     }
 
     String lastMessage() {
-        List<?> messages = player.messages;
-        return messages.isEmpty() ? null : player.messages.get(messages.size() - 1).getString();
+        return player.messages.isEmpty() ? null : player.messages.get(player.messages.size() - 1).getString();
     }
 
     /** Simple mode off, no delay. */

@@ -21,6 +21,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.fml.ForgeHost;
 import org.junit.jupiter.api.Test;
+import org.lwjgl.glfw.GLFW;
 
 class JobsTest extends GameTest {
     String configText() throws Exception {
@@ -70,7 +71,7 @@ class JobsTest extends GameTest {
         }
         key(P);
         ForgeHost.click(ForgeHost.widget("Epic food: ON"));
-        key(org.lwjgl.glfw.GLFW.GLFW_KEY_ESCAPE);
+        key(GLFW.GLFW_KEY_ESCAPE);
         assertNull(mc.f_91080_);
         assertTrue(configText().contains("epicFood = false"), "closing saves too");
     }

@@ -9,6 +9,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.IntTag;
 import net.minecraft.nbt.ShortTag;
 import net.minecraft.nbt.StringTag;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.PickaxeItem;
@@ -58,12 +59,10 @@ class RulesTest extends GameTest {
 
     @Test
     void swordSearchReadsIntAndShortLevelsUnderBothIdForms() {
-        put(Blocks.f_50016_, FRONT);
-        net.minecraft.world.entity.LivingEntity target = new net.minecraft.world.entity.LivingEntity(level);
+        LivingEntity target = new LivingEntity(level);
         target.setPos(0.5, 64, -1.5);
         level.entities.add(target);
         advanced();
-        give(0, Items.f_41852_);
         give(2, new SwordItem(Tiers.IRON)).enchant("sharpness", 2);
         ItemStack bare = give(4, new SwordItem(Tiers.IRON));
         CompoundTag enchantment = new CompoundTag();
