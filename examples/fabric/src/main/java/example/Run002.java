@@ -3,15 +3,20 @@ package example;
 import dev.architectury.platform.Platform;
 import dev.architectury.registry.client.keymappings.KeyMappingRegistry;
 
+import java.awt.Color;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 
+import net.minecraft.class_12249;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_243;
 import net.minecraft.class_304;
+import net.minecraft.class_339;
 import net.minecraft.class_638;
 import net.minecraft.class_746;
 import org.lwjgl.glfw.GLFW;
@@ -21,10 +26,11 @@ import standin.FabricHost;
 /**
  * Starts part 002 as Fabric and Architectury would: the host loads the mod jar (args[0]) from its
  * fabric.mod.json in the current folder, joins a small world (stone in front of the player, a
- * pickaxe and bread in the hotbar), presses N, runs ticks and prints what the mod did.
+ * pickaxe and bread in the hotbar), presses N, runs ticks and prints what the mod did; then opens the
+ * settings screen with O, switches the mode and closes it with Done, and renders a frame.
  */
 public class Run002 {
-    public static void main(String[] args) {
+    public static void main(String[] args) throws IOException {
         Path config = Path.of("config", "automining.json");
         boolean hadConfig = Files.exists(config);
         FabricHost host = FabricHost.start(Path.of("."), Path.of(args[0]));
@@ -64,5 +70,32 @@ public class Run002 {
         host.press(GLFW.GLFW_KEY_N);
         host.tick(1);
         System.out.println("N again: " + player.messages.get(player.messages.size() - 1));
+
+        // the settings screen: O opens it, a left click on the mode button steps it, Done saves
+        host.press(GLFW.GLFW_KEY_O);
+        host.tick(1);
+        System.out.println("O pressed: " + host.client.field_1755.getClass().getSimpleName() + " " + labels(host));
+        click(host, "Mode");
+        System.out.println("mode clicked: " + labels(host));
+        click(host, "gui.done");
+        System.out.println("Done: screen " + host.client.field_1755 + ", config " + Files.readString(config).replaceAll("\\s+", " "));
+
+        // a frame: the mixins outline the target area, green within reach, red beyond
+        world.method_8501(first, class_2246.field_10340.method_9564());
+        world.method_8501(first.method_10069(1, 1, 0), class_2246.field_10340.method_9564());
+        host.tick(1);
+        host.frame();
+        List<Color> colors = host.client.method_22940().method_23000().method_73477(class_12249.method_76015()).colors;
+        System.out.println("frame: " + colors.stream().filter(Color.GREEN::equals).count() + " green and "
+                + colors.stream().filter(Color.RED::equals).count() + " red line vertices (12 edges of 2 per block)");
+    }
+
+    private static List<String> labels(FabricHost host) {
+        return host.client.field_1755.method_25396().stream().map(w -> w.method_25369().getString()).toList();
+    }
+
+    private static void click(FabricHost host, String label) {
+        class_339 w = host.client.field_1755.method_25396().stream().filter(x -> x.method_25369().getString().startsWith(label)).findFirst().orElseThrow();
+        host.click(w.method_46426() + 1, w.method_46427() + 1, 0);
     }
 }

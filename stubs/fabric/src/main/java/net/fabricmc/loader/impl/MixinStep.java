@@ -18,7 +18,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.ClassWriter;
@@ -36,6 +38,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public final class MixinStep {
     private static List<Applied> mixins;
     private static ClassLoader mixinsLoader;
+    private static final Map<Class<?>, Class<?>> runners = new HashMap<>();
 
     private MixinStep() {
     }
@@ -102,7 +105,13 @@ public final class MixinStep {
                 shadows.add(mixin.getDeclaredField(field.name));
             }
         }
-        String parent = node.name;
+        if (!runners.containsKey(mixin)) {
+            runners.put(mixin, runner(node.name, mixin));
+        }
+        return new Applied(mixin, targets, shadows, runners.get(mixin));
+    }
+
+    private static Class<?> runner(String parent, Class<?> mixin) throws IllegalAccessException {
         ClassWriter writer = new ClassWriter(0);
         writer.visit(Opcodes.V21, Opcodes.ACC_PUBLIC, parent + "$Applied", null, parent, null);
         MethodVisitor init = writer.visitMethod(Opcodes.ACC_PUBLIC, "<init>", "()V", null, null);
@@ -112,8 +121,7 @@ public final class MixinStep {
         init.visitMaxs(1, 1);
         init.visitEnd();
         writer.visitEnd();
-        Class<?> runner = MethodHandles.privateLookupIn(mixin, MethodHandles.lookup()).defineClass(writer.toByteArray());
-        return new Applied(mixin, targets, shadows, runner);
+        return MethodHandles.privateLookupIn(mixin, MethodHandles.lookup()).defineClass(writer.toByteArray());
     }
 
     /** the annotation of the type, kept in the class file only or visible at run time */
