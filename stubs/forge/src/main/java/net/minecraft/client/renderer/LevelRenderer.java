@@ -34,12 +34,13 @@ public class LevelRenderer {
     }
 
     /**
-     * The host's part of rendering a frame: with the camera at the player's eyes, posts the block
+     * The host's part of rendering a frame: it picks the crosshair's target and, with the camera at the player's eyes, posts the block
      * highlight event when the crosshair is on a block, the entity one when it is on an entity.
      * Returns the frame's buffers.
      */
     public static MultiBufferSource.BufferSource renderHighlight(Minecraft mc, float partialTick) {
         mc.partialTick = partialTick;
+        mc.pick();
         MultiBufferSource.BufferSource source = new MultiBufferSource.BufferSource();
         Camera camera = new Camera(mc.f_91074_, mc.f_91074_.m_20299_(partialTick));
         HitResult hit = mc.f_91077_;
