@@ -2,12 +2,7 @@
 package net.minecraft.client.renderer;
 
 public class RenderType {
-    private static final RenderType LINES = new RenderType("lines");
-    public final String name;
-
-    private RenderType(String name) {
-        this.name = name;
-    }
+    private static final RenderType LINES = new RenderType();
 
     /** The line buffer. */
     public static RenderType m_110504_() {
