@@ -33,11 +33,6 @@ public class class_4587 {
         stack.peek().matrix.translate((float) x, (float) y, (float) z);
     }
 
-    /** the number of pushes not popped yet */
-    public int depth() {
-        return stack.size() - 1;
-    }
-
     /** Entry */
     public static final class class_4665 {
         private final Matrix4f matrix;
