@@ -5,6 +5,7 @@ import java.nio.file.Path;
 import net.minecraft.block.Blocks;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.player.ClientPlayerEntity;
+import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.client.world.ClientWorld;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -26,6 +27,9 @@ public class Run116 {
         ForgeHost.load(repo.resolve("003_automining/target/automining-003.jar"));
 
         Minecraft mc = Minecraft.func_71410_x();
+        for (KeyBinding key : mc.field_71474_y.field_74324_K) {
+            System.out.println("Key: " + key.func_151464_g() + " = " + key.getKey() + " in " + key.func_151466_e());
+        }
         ClientWorld world = mc.field_71441_e;
         ClientPlayerEntity player = mc.field_71439_g = new ClientPlayerEntity(0.5, 64, 0.5);
         for (int x = -1; x <= 1; x++) {
