@@ -22,6 +22,7 @@ import net.minecraft.entity.Entity;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.PickaxeItem;
+import net.minecraft.item.ShearsItem;
 import net.minecraft.item.SwordItem;
 import net.minecraft.util.Direction;
 import net.minecraft.util.math.BlockPos;
@@ -107,6 +108,8 @@ class BackupHandlersTest {
     @Test
     void toggleKeyNeedsAToolOrShearsOrCreativeAndSneakWithASwordAttacks() {
         press(TOGGLE, TOGGLE);
+        hotbar(0, new ShearsItem());
+        press(TOGGLE, TOGGLE);
         hotbar(0, new Item(0, 4, 1));
         press(TOGGLE);
         player.field_71075_bZ.field_75098_d = true;
@@ -114,7 +117,8 @@ class BackupHandlersTest {
         hotbar(0, new SwordItem(250, 6));
         key(SNEAK, 1);
         press(TOGGLE);
-        assertEquals(List.of("Auto mining: on", "Auto mining: off", "No tool in hand", "Auto mining: on", "Auto mining: off", "Auto attacking: on"), player.messages);
+        assertEquals(List.of("Auto mining: on", "Auto mining: off", "Auto mining: on", "Auto mining: off", "No tool in hand",
+                "Auto mining: on", "Auto mining: off", "Auto attacking: on"), player.messages);
     }
 
     @Test
