@@ -749,7 +749,7 @@ public class ClientProcesses {
     private boolean shouldSwitchTool() {
         if (mc.field_1724 == null) return false;
         class_1799 tool = mc.field_1724.method_6047();
-        boolean saveTool = AutoMining.options.shouldSaveTool();
+        boolean saveTool = AutoMining.options.shouldSaveTool() && AutoMining.options.mode() != Modes.simple;
         if (player.method_68878()) {
             return false;
         }

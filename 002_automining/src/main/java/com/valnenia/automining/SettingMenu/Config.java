@@ -117,22 +117,16 @@ public class Config {
         return saveTool;
     }
 
-    /**
-     * Simple mode saves no tools.
-     */
     public boolean shouldSaveTool() {
-        return saveTool && mode != Modes.simple;
+        return saveTool;
     }
 
     public boolean isSwitchTool() {
         return switchTool;
     }
 
-    /**
-     * Simple mode switches no tools.
-     */
     public boolean shouldSwitchTool() {
-        return switchTool && mode != Modes.simple;
+        return switchTool;
     }
 
     public boolean isSwingTools() {
