@@ -71,12 +71,14 @@ public class Run002 {
         host.tick(1);
         System.out.println("N again: " + player.messages.get(player.messages.size() - 1));
 
-        // the settings screen: O opens it, a left click on the mode button steps it, Done saves
+        // the settings screen: O opens it, a left click on the mode button steps it out of simple mode, Done saves
         host.press(GLFW.GLFW_KEY_O);
         host.tick(1);
         System.out.println("O pressed: " + host.client.field_1755.getClass().getSimpleName() + " " + labels(host));
-        click(host, "Mode");
-        System.out.println("mode clicked: " + labels(host));
+        if (labels(host).contains("Mode: simple")) {
+            click(host, "Mode");
+            System.out.println("mode clicked: " + labels(host));
+        }
         click(host, "gui.done");
         System.out.println("Done: screen " + host.client.field_1755 + ", config " + Files.readString(config).replaceAll("\\s+", " "));
 
