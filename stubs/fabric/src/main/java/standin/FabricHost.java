@@ -44,12 +44,7 @@ import net.minecraft.class_746;
 public class FabricHost {
     public static Path gameDir = Path.of(".");
     public final class_310 client = new class_310();
-    public final ClassLoader loader;
     public final List<JsonObject> mods = new ArrayList<>();
-
-    private FabricHost(ClassLoader loader) {
-        this.loader = loader;
-    }
 
     public static FabricHost start(Path gameDir, Path... modJars) {
         URL[] urls = new URL[modJars.length];
@@ -72,7 +67,7 @@ public class FabricHost {
         ClientLifecycleEvent.CLIENT_LEVEL_LOAD.clearListeners();
         KeyMappingRegistry.MAPPINGS.clear();
         class_5250.LANG.clear();
-        FabricHost host = new FabricHost(loader);
+        FabricHost host = new FabricHost();
         try {
             for (URL url : Collections.list(loader.getResources("fabric.mod.json"))) {
                 host.mods.add(JsonParser.parseString(read(url.openStream())).getAsJsonObject());

@@ -10,6 +10,7 @@ public class class_1297 {
     public final float eyeHeight;
     private class_243 velocity = class_243.field_1353;
     private boolean onGround;
+    private class_243 lastPos;
 
     public class_1297(float width, float height, float eyeHeight) {
         this.width = width;
@@ -19,6 +20,7 @@ public class class_1297 {
 
     /** one tick of the entity: it moves by its motion, each axis stopped by a block; on the ground when a block is just below */
     public void method_5773() {
+        lastPos = pos;
         class_1937 world = method_37908();
         if (world == null) {
             return;
@@ -57,14 +59,14 @@ public class class_1297 {
         return pos.method_1019(new class_243(0, eyeHeight, 0));
     }
 
-    /** the position between the last tick and this one; the stand-in has no frames, so the position */
+    /** the position at partialTick between the start of this tick (0) and now (1); before any tick, the position */
     public class_243 method_30950(float partialTick) {
-        return pos;
+        return lastPos == null ? pos : lastPos.method_1019(pos.method_1023(lastPos.field_1352, lastPos.field_1351, lastPos.field_1350).method_1021(partialTick));
     }
 
-    /** the camera position: the eyes */
+    /** the camera position: the eyes at partialTick */
     public class_243 method_5836(float partialTick) {
-        return method_33571();
+        return method_30950(partialTick).method_1019(new class_243(0, eyeHeight, 0));
     }
 
     /** the unit vector the entity looks along, from yaw and pitch in degrees */

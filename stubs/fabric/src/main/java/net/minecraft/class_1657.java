@@ -18,7 +18,6 @@ public class class_1657 extends class_1309 {
         super(0.6f, 1.8f, 1.62f);
     }
 
-    @Override
     public class_1799 method_6047() {
         return inventory.method_5438(inventory.method_67532());
     }

@@ -46,12 +46,8 @@ public class class_636 {
         damageHeld(client.field_1724, 1);
     }
 
-    /** attackEntity: the target loses the hand's damage scaled by the cooldown, which starts over */
+    /** attackEntity: the cooldown starts over and the weapon pays its attack's durability; the target is not rebuilt */
     public void method_2918(class_1657 player, class_1297 target) {
-        float cooldown = player.method_7261(0.5f);
-        if (target instanceof class_1309 living) {
-            living.health -= 0.2f + 0.8f * cooldown * cooldown;
-        }
         player.ticksSinceAttack = 0;
         Integer cost = player.method_6047().method_58694(class_9334.field_55878);
         damageHeld(player, cost == null ? 0 : cost);

@@ -35,8 +35,6 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 public final class MixinStep {
     private static final Map<Class<?>, Class<?>> runners = new HashMap<>();
-    private static List<Class<?>> mixins;
-    private static ClassLoader mixinsLoader;
 
     private MixinStep() {
     }
@@ -113,21 +111,17 @@ public final class MixinStep {
     /** The mixins named by the configs that the mods' fabric.mod.json list, client side included. */
     private static List<Class<?>> mixins() throws ReflectiveOperationException, IOException {
         ClassLoader loader = Thread.currentThread().getContextClassLoader();
-        if (mixins == null || mixinsLoader != loader) {
-            List<Class<?>> found = new ArrayList<>();
-            for (URL mod : Collections.list(loader.getResources("fabric.mod.json"))) {
-                JsonObject modJson = read(mod);
-                for (JsonElement name : modJson.has("mixins") ? modJson.getAsJsonArray("mixins") : List.<JsonElement>of()) {
-                    JsonObject config = read(loader.getResource(name.getAsString()));
-                    for (String side : List.of("mixins", "client")) {
-                        for (JsonElement mixin : config.has(side) ? config.getAsJsonArray(side) : List.<JsonElement>of()) {
-                            found.add(Class.forName(config.get("package").getAsString() + "." + mixin.getAsString(), true, loader));
-                        }
+        List<Class<?>> mixins = new ArrayList<>();
+        for (URL mod : Collections.list(loader.getResources("fabric.mod.json"))) {
+            JsonObject modJson = read(mod);
+            for (JsonElement name : modJson.has("mixins") ? modJson.getAsJsonArray("mixins") : List.<JsonElement>of()) {
+                JsonObject config = read(loader.getResource(name.getAsString()));
+                for (String side : List.of("mixins", "client")) {
+                    for (JsonElement mixin : config.has(side) ? config.getAsJsonArray(side) : List.<JsonElement>of()) {
+                        mixins.add(Class.forName(config.get("package").getAsString() + "." + mixin.getAsString(), true, loader));
                     }
                 }
             }
-            mixins = found;
-            mixinsLoader = loader;
         }
         return mixins;
     }
