@@ -25,9 +25,4 @@ public class ResourceLocation {
     public int hashCode() {
         return 31 * namespace.hashCode() + path.hashCode();
     }
-
-    @Override
-    public String toString() {
-        return namespace + ":" + path;
-    }
 }

@@ -36,9 +36,9 @@ public class EventBus implements IEventBus {
     }
 
     @Override
-    public boolean post(Event event) {
+    public void post(Event event) {
         for (Listener l : new ArrayList<>(listeners)) {
-            if (!l.method().getParameterTypes()[0].isInstance(event) || event.isCanceled() && !l.sub().receiveCanceled()) {
+            if (!l.method().getParameterTypes()[0].isInstance(event)) {
                 continue;
             }
             try {
@@ -55,7 +55,6 @@ public class EventBus implements IEventBus {
                 throw new IllegalStateException(e);
             }
         }
-        return event.isCanceled();
     }
 
     /** Host side: drops every handler, for a fresh load. */

@@ -16,7 +16,7 @@ public class LocalPlayer extends Player {
         super(level);
     }
 
-    @Override
+    /** displayClientMessage */
     public void m_5661_(Component message, boolean actionBar) {
         messages.add(message);
     }

@@ -21,15 +21,14 @@ public class LevelRenderer {
         m_109608_(stack, buffer, box.f_82288_, box.f_82289_, box.f_82290_, box.f_82291_, box.f_82292_, box.f_82293_, red, green, blue, alpha);
     }
 
-    /** Puts the twelve edges of the box into the buffer as lines, each with its direction as normal. */
+    /** Puts the twelve edges of the box into the buffer as lines. */
     public static void m_109608_(PoseStack stack, VertexConsumer buffer, double minX, double minY, double minZ,
             double maxX, double maxY, double maxZ, float red, float green, float blue, float alpha) {
         PoseStack.Pose pose = stack.m_85850_();
         int r = Math.round(red * 255), g = Math.round(green * 255), b = Math.round(blue * 255), a = Math.round(alpha * 255);
         new VoxelShape(List.of(new AABB(minX, minY, minZ, maxX, maxY, maxZ))).m_83224_((x0, y0, z0, x1, y1, z1) -> {
-            float nx = (float) Math.signum(x1 - x0), ny = (float) Math.signum(y1 - y0), nz = (float) Math.signum(z1 - z0);
-            buffer.m_252986_(pose.m_252922_(), (float) x0, (float) y0, (float) z0).m_6122_(r, g, b, a).m_252939_(pose.m_252943_(), nx, ny, nz).m_5752_();
-            buffer.m_252986_(pose.m_252922_(), (float) x1, (float) y1, (float) z1).m_6122_(r, g, b, a).m_252939_(pose.m_252943_(), nx, ny, nz).m_5752_();
+            buffer.m_252986_(pose.m_252922_(), (float) x0, (float) y0, (float) z0).m_6122_(r, g, b, a).m_5752_();
+            buffer.m_252986_(pose.m_252922_(), (float) x1, (float) y1, (float) z1).m_6122_(r, g, b, a).m_5752_();
         });
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16's ClientWorld (host): a block map (air where unset) and its tile entities.
+// Stand-in for Minecraft 1.16's ClientWorld (host): a block map (air where unset); none of its blocks holds a tile entity.
 package net.minecraft.client.world;
 
 import java.util.HashMap;
@@ -11,7 +11,6 @@ import net.minecraft.util.math.BlockPos;
 
 public class ClientWorld {
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
-    private final Map<BlockPos, TileEntity> tiles = new HashMap<>();
 
     /** getBlockState */
     public BlockState func_180495_p(BlockPos pos) {
@@ -23,19 +22,13 @@ public class ClientWorld {
         return func_180495_p(pos).func_177230_c() == Blocks.field_150350_a;
     }
 
-    /** setBlockState */
+    /** setBlockState: whether the block changed */
     public boolean func_175656_a(BlockPos pos, BlockState state) {
-        blocks.put(pos, state);
-        return true;
+        return blocks.put(pos, state) != state;
     }
 
-    /** getTileEntity */
+    /** getTileEntity: none, as no block of the 1.16 world has one */
     public TileEntity func_175625_s(BlockPos pos) {
-        return tiles.get(pos);
-    }
-
-    /** setTileEntity */
-    public void func_175690_a(BlockPos pos, TileEntity tile) {
-        tiles.put(pos, tile);
+        return null;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MutableComponent: contents, style and appended siblings.
+// Stand-in for Minecraft's MutableComponent: contents and appended siblings; the style is for drawing, which is not rebuilt.
 package net.minecraft.network.chat;
 
 import java.util.ArrayList;
@@ -7,7 +7,6 @@ import java.util.List;
 public class MutableComponent implements Component {
     private final ComponentContents contents;
     private final List<Component> siblings = new ArrayList<>();
-    private Style style = Style.f_131099_;
 
     private MutableComponent(ComponentContents contents) {
         this.contents = contents;
@@ -20,7 +19,6 @@ public class MutableComponent implements Component {
 
     /** setStyle */
     public MutableComponent m_6270_(Style style) {
-        this.style = style;
         return this;
     }
 
@@ -30,20 +28,10 @@ public class MutableComponent implements Component {
         return this;
     }
 
-    /** getStyle */
-    public Style m_7383_() {
-        return style;
-    }
-
     @Override
     public String getString() {
         StringBuilder text = new StringBuilder(contents.text());
         siblings.forEach(s -> text.append(s.getString()));
         return text.toString();
-    }
-
-    @Override
-    public String toString() {
-        return getString();
     }
 }

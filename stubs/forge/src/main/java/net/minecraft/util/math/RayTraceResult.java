@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16's RayTraceResult (host): a hit result; constructed plainly, a miss.
+// Stand-in for Minecraft 1.16's RayTraceResult (host): what the crosshair points at.
 package net.minecraft.util.math;
 
 public class RayTraceResult {

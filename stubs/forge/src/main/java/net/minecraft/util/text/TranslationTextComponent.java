@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16's TranslationTextComponent (host): a key, a style and the parts appended to it.
+// Stand-in for Minecraft 1.16's TranslationTextComponent (host): a key and the parts appended to it; the style is for drawing, which is not rebuilt.
 package net.minecraft.util.text;
 
 import java.util.ArrayList;
@@ -9,7 +9,6 @@ import net.minecraft.locale.Language;
 public class TranslationTextComponent {
     private final String key;
     private final List<Object> siblings = new ArrayList<>();
-    private Style style = Style.field_240709_b_;
 
     public TranslationTextComponent(String key) {
         this.key = key;
@@ -17,7 +16,6 @@ public class TranslationTextComponent {
 
     /** setStyle */
     public TranslationTextComponent func_240703_c_(Style style) {
-        this.style = style;
         return this;
     }
 

@@ -1,24 +1,17 @@
-// Stand-in for Minecraft's LivingEntity: health, main-hand item and attributes.
+// Stand-in for Minecraft's LivingEntity: health, attributes and arm swings.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.ai.attributes.Attribute;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class LivingEntity extends Entity {
     public float health = 20.0F;
-    public ItemStack mainHand = ItemStack.f_41583_;
     /** Host side: how often the entity swung its arm. */
     public int swings;
 
     public LivingEntity(Level level) {
         super(level);
-    }
-
-    /** getMainHandItem */
-    public ItemStack m_21205_() {
-        return mainHand;
     }
 
     /** getAttributeValue: the attribute's default, as nothing modifies it here. */

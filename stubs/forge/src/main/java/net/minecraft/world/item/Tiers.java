@@ -2,7 +2,7 @@
 package net.minecraft.world.item;
 
 public enum Tiers {
-    WOOD(59, 2.0F, 0), STONE(131, 4.0F, 1), IRON(250, 6.0F, 2), DIAMOND(1561, 8.0F, 3), GOLD(32, 12.0F, 0), NETHERITE(2031, 9.0F, 4);
+    STONE(131, 4.0F, 1), IRON(250, 6.0F, 2), DIAMOND(1561, 8.0F, 3);
 
     public final int uses;
     public final float speed;

@@ -17,12 +17,12 @@ public class Level implements BlockGetter {
     private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
     public final List<Entity> entities = new ArrayList<>();
 
-    @Override
+    /** getBlockState */
     public BlockState m_8055_(BlockPos pos) {
         return blocks.getOrDefault(pos, Blocks.f_50016_.m_49966_());
     }
 
-    @Override
+    /** getBlockEntity */
     public BlockEntity m_7702_(BlockPos pos) {
         return blockEntities.get(pos);
     }
@@ -40,7 +40,7 @@ public class Level implements BlockGetter {
         }
         blocks.put(pos, state);
         if (state.m_60734_().hasBlockEntity) {
-            blockEntities.put(pos, new BlockEntity(pos));
+            blockEntities.put(pos, new BlockEntity());
         }
     }
 }

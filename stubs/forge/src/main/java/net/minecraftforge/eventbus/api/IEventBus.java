@@ -5,6 +5,5 @@ public interface IEventBus {
     /** An object registers its instance handlers, a Class its static ones. */
     void register(Object target);
 
-    /** Returns whether the event ended canceled. */
-    boolean post(Event event);
+    void post(Event event);
 }

@@ -2,7 +2,6 @@
 package net.minecraft.world.entity.player;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.food.FoodData;
 import net.minecraft.world.item.ItemStack;
@@ -36,7 +35,7 @@ public class Player extends LivingEntity {
         return creative;
     }
 
-    @Override
+    /** getMainHandItem */
     public ItemStack m_21205_() {
         return inventory.m_36056_();
     }
@@ -66,9 +65,5 @@ public class Player extends LivingEntity {
             speed += efficiency * efficiency + 1;
         }
         return speed;
-    }
-
-    /** displayClientMessage */
-    public void m_5661_(Component message, boolean actionBar) {
     }
 }

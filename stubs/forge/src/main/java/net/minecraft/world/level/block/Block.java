@@ -10,15 +10,13 @@ import net.minecraft.tags.TagKey;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class Block {
-    public final String id;
     public final float hardness;
     public final Set<TagKey<Block>> tags;
     public boolean fluid;
     public boolean hasBlockEntity;
     private final BlockState defaultState = new BlockState(this);
 
-    public Block(String id, float hardness, String... tags) {
-        this.id = id;
+    public Block(float hardness, String... tags) {
         this.hardness = hardness;
         this.tags = Stream.of(tags).map(BlockTags::create).collect(Collectors.toUnmodifiableSet());
     }
@@ -26,10 +24,5 @@ public class Block {
     /** defaultBlockState */
     public BlockState m_49966_() {
         return defaultState;
-    }
-
-    @Override
-    public String toString() {
-        return id;
     }
 }

@@ -1,16 +1,11 @@
-// Stand-in for Minecraft's CollisionContext (host): the entity a shape is asked for.
+// Stand-in for Minecraft's CollisionContext (host): what a shape is asked for; the stand-in's shapes do not depend on it.
 package net.minecraft.world.phys.shapes;
 
 import net.minecraft.world.entity.Entity;
 
 public class CollisionContext {
-    public final Entity entity;
-
-    private CollisionContext(Entity entity) {
-        this.entity = entity;
-    }
-
+    /** of(entity) */
     public static CollisionContext m_82750_(Entity entity) {
-        return new CollisionContext(entity);
+        return new CollisionContext();
     }
 }
