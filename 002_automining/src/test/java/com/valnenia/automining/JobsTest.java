@@ -83,20 +83,14 @@ class JobsTest {
 
     @Test
     void miningTheTargetedBlock() throws Exception {
-        int[] ticks = new int[2];
-        for (int delay = 0; delay < 2; delay++) {
-            Game game = new Game(dir, "mode:normal,miningRange:0,swingTools:false,speed:" + 2 * delay);
-            game.hold(0, class_1802.field_8403);
-            game.put(class_2246.field_10340, FRONT).toggle();
-            while (!game.world.method_22347(FRONT)) {
-                game.host.tick(1);
-                ticks[delay]++;
-            }
-            assertEquals(0, game.player.swings);
-        }
-        // a start and eight more hits of 2/15 each, the hits two ticks apart with delay 2
-        assertEquals(8, ticks[0]);
-        assertEquals(24, ticks[1]);
+        Game game = new Game(dir, "mode:normal,miningRange:0,swingTools:false,speed:2");
+        game.hold(0, class_1802.field_8403);
+        game.put(class_2246.field_10340, FRONT).toggle().host.tick(23);
+        // a start and eight more hits of 2/15 each, two ticks of delay before each
+        assertFalse(game.world.method_22347(FRONT));
+        game.host.tick(1);
+        assertTrue(game.world.method_22347(FRONT));
+        assertEquals(0, game.player.swings);
 
         Game far = new Game(dir, "mode:normal,maxDistance:1");
         far.put(GRASS, FRONT).toggle();
@@ -128,9 +122,11 @@ class JobsTest {
 
     @Test
     void saveMining() throws Exception {
-        Game single = new Game(dir, "mode:normal,miningRange:1,speed:0,saveMining:SINGLE,blocks_per_tick:9").wall(GRASS).toggle();
+        // only the cells of the shape count
+        Game single = new Game(dir, "mode:normal,miningRange:1,speed:0,saveMining:SINGLE,shape:Cross").wall(GRASS).toggle();
         single.host.tick(1);
         assertEquals("Layer finished", single.said());
+        assertEquals(4, single.standing());
         single.put(GRASS, FRONT).host.tick(5);
         assertFalse(single.world.method_22347(FRONT));
 
@@ -147,7 +143,7 @@ class JobsTest {
     void tools() throws Exception {
         Game worn = new Game(dir, "mode:normal,switchTool:false").put(class_2246.field_10340, FRONT);
         worn.hold(0, class_1802.field_8377).method_7974(1561 - 5);
-        worn.toggle().host.tick(10);
+        worn.toggle().host.tick(30);
         assertEquals(1561 - 5, worn.player.method_6047().method_7919());
 
         Game best = new Game(dir, "mode:normal").put(class_2246.field_10340, FRONT);

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.valnenia.automining.SettingMenu.cheatMode.FakeSneakHelper;
+import com.valnenia.automining.SettingMenu.widgets.enums.Icon;
 
 import java.awt.Color;
 import java.nio.file.Path;
@@ -53,13 +54,13 @@ class RenderWalkTest {
         Game game = new Game(dir, "mode:normal,miningRange:3").put(GRASS, FRONT).put(GRASS, FRONT.method_10069(3, 3, 0)).put(GRASS, FRONT.method_10069(1, 0, 1));
         game.host.tick(1);
         assertEquals(List.of(24L, 24L), drawn(game, Color.GREEN, Color.RED));
-        AutoMining.options.setShape(com.valnenia.automining.SettingMenu.widgets.enums.Icon.Cross);
+        AutoMining.options.setShape(Icon.Cross);
         assertEquals(List.of(24L, 0L), drawn(game, Color.GREEN, Color.RED));
 
         // the nuker's cube is around the eyes, from one below the eye block up
-        Game nuker = new Game(dir, "mode:cheat,nuker:true,miningRange:2").put(GRASS, FRONT).put(GRASS, new class_2338(1, 64, 0)).put(GRASS, new class_2338(0, 63, 0));
+        Game nuker = new Game(dir, "mode:cheat,nuker:true,miningRange:2").put(GRASS, FRONT).put(GRASS, new class_2338(1, 64, 0)).put(GRASS, new class_2338(0, 63, 0)).put(GRASS, new class_2338(0, 65, 2));
         nuker.host.tick(1);
-        assertEquals(List.of(48L, 0L), drawn(nuker, Color.GREEN, Color.RED));
+        assertEquals(List.of(72L, 0L), drawn(nuker, Color.GREEN, Color.RED));
     }
 
     @Test
@@ -128,5 +129,11 @@ class RenderWalkTest {
         game.toggle().host.tick(2);
         assertTrue(mined.stream().allMatch(game.world::method_22347));
         assertTrue(kept.stream().noneMatch(game.world::method_22347));
+        // a block on, the progress starts over: the same cells again, all in one pass
+        game.player.pos = new class_243(1.5, 64, 0.5);
+        List<class_2338> next = List.of(new class_2338(2, 64, 1), new class_2338(0, 66, -1), new class_2338(1, 64, -1));
+        next.forEach(p -> game.put(GRASS, p));
+        game.host.tick(1);
+        assertTrue(next.stream().allMatch(game.world::method_22347));
     }
 }

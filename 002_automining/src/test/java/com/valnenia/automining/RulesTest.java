@@ -2,7 +2,6 @@ package com.valnenia.automining;
 
 import static com.valnenia.automining.ClientProcesses.checkShape;
 import static com.valnenia.automining.Game.FRONT;
-import static com.valnenia.automining.Game.GRASS;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -35,7 +34,7 @@ class RulesTest {
     void checkShapeInEachShapeAndTheNukerOnlyInCheatMode() throws Exception {
         new Game(dir, "mode:normal,miningRange:3,nuker:true");
         assertTrue(in(Icon.Square, 3, -3, 3));
-        assertTrue(in(Icon.Cross, 0, 2, 0));
+        assertTrue(in(Icon.Cross, 0, 2, 0) && in(Icon.Cross, 2, 0, 0) && in(Icon.Cross, 0, 0, 2));
         assertFalse(in(Icon.Cross, 1, 1, 0));
         assertTrue(in(Icon.Hline, 2, 0, -1));
         assertFalse(in(Icon.Hline, 0, 1, 0));
@@ -64,7 +63,7 @@ class RulesTest {
     void shouldBreakCreativeFirstThenAWornToolVetoesEvenNonToolBlocks() throws Exception {
         Game creative = new Game(dir, "mode:normal").put(class_2246.field_10340, FRONT);
         creative.player.creative = true;
-        creative.hold(0, class_1802.field_8403).method_7974(250 - 1);
+        creative.hold(0, class_1802.field_8600);
         creative.toggle();
         assertTrue(creative.world.method_22347(FRONT));
 
@@ -85,13 +84,5 @@ class RulesTest {
         game.player.method_7344().method_7580(10);
         game.toggle();
         assertEquals(6, game.selected());
-    }
-
-    @Test
-    void theLayerIsFinishedWhenEveryCellOfTheShapeIs() throws Exception {
-        Game game = new Game(dir, "mode:normal,miningRange:1,speed:0,saveMining:SINGLE,shape:Cross").wall(GRASS).toggle();
-        game.host.tick(1);
-        assertEquals("Layer finished", game.said());
-        assertEquals(4, game.standing());
     }
 }

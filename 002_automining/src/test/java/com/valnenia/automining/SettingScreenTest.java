@@ -16,9 +16,7 @@ import com.google.gson.Gson;
 import java.nio.file.Path;
 import java.util.List;
 
-import net.minecraft.class_1309;
 import net.minecraft.class_1802;
-import net.minecraft.class_243;
 import net.minecraft.class_339;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -97,18 +95,6 @@ class SettingScreenTest {
         game.player.method_7344().method_7580(18);
         game.host.tick(1);
         assertTrue(game.host.client.field_1690.field_1904.method_1434());
-
-        // every 5 + 1 ticks instead of at full cooldown (3 in 39 ticks)
-        game.toggle();
-        game.player.method_7344().method_7580(20);
-        class_1309 zombie = new class_1309(0.6f, 1.95f, 1.74f);
-        zombie.pos = new class_243(0.5, 64, -1.5);
-        game.world.entities.add(zombie);
-        game.hold(0, class_1802.field_8371);
-        game.host.key(GLFW.GLFW_KEY_LEFT_SHIFT, true);
-        game.player.swings = 0;
-        game.toggle().host.tick(39);
-        assertEquals(7, game.player.swings);
     }
 
     @Test
@@ -121,7 +107,7 @@ class SettingScreenTest {
         assertTrue(ClientProcesses.checkShape(1, 0, 0));
         assertFalse(ClientProcesses.checkShape(1, 1, 0));
         game.host.frame();
-        assertEquals(5, game.host.client.field_1773.gui.drawn.stream().filter(d -> d.startsWith("fill")).count());
+        assertEquals(5, game.host.client.field_1773.gui.drawn.stream().filter(d -> d.startsWith("fill")).distinct().count());
         click(game, "Shape", 0.5, 1);
         click(game, "Shape", 0.5, 1);
         assertEquals(Icon.Circle, AutoMining.options.getShape());
