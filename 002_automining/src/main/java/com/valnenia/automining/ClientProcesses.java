@@ -691,7 +691,7 @@ public class ClientProcesses {
         class_1799 tool = player.method_6047();
         boolean switchTool = AutoMining.options.shouldSwitchTool();
         boolean swingTool = AutoMining.options.isSwingTools();
-        boolean saveTool = AutoMining.options.isSaveTool();
+        boolean saveTool = AutoMining.options.isSaveTool() && AutoMining.options.mode() != Modes.simple;
         if (AutoMining.options.mode() == Modes.simple) {
             swingTool = true;
             switchTool = false;

@@ -271,5 +271,10 @@ class JobsTest {
         assertTrue(game.world.method_22347(FRONT));
         assertEquals(8, game.standing());
         assertEquals(List.of(0, 1561 - 4, 7, 5), List.of(game.selected(), worn.method_7919(), game.player.swings, game.player.method_7344().method_7586()));
+        // a worn weapon attacks too
+        Game attack = zombieAhead("mode:simple");
+        attack.hold(0, class_1802.field_8371).method_7974(250 - 5);
+        attack.toggle().host.tick(20);
+        assertEquals(1, attack.player.swings);
     }
 }
