@@ -1,28 +1,9 @@
-// Stand-in for Minecraft's ResourceLocation: namespace:path.
+// Stand-in for Minecraft's ResourceLocation: an id by its path (every id here is in Minecraft's namespace).
 package net.minecraft.resources;
 
-public class ResourceLocation {
-    private final String namespace;
-    private final String path;
-
-    public ResourceLocation(String id) {
-        int colon = id.indexOf(':');
-        this.namespace = colon < 0 ? "minecraft" : id.substring(0, colon);
-        this.path = id.substring(colon + 1);
-    }
-
+public record ResourceLocation(String path) {
     /** getPath */
     public String m_135815_() {
         return path;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof ResourceLocation r && r.namespace.equals(namespace) && r.path.equals(path);
-    }
-
-    @Override
-    public int hashCode() {
-        return 31 * namespace.hashCode() + path.hashCode();
     }
 }
