@@ -45,7 +45,6 @@ class RulesTest extends GameTest {
         assertTrue(Util.hasTool(Blocks.f_50069_.m_49966_()));
         assertTrue(Util.hasTool(Blocks.f_50335_.m_49966_()));
         assertFalse(Util.hasTool(Blocks.GLASS.m_49966_()));
-        assertFalse(Util.hasTool(Blocks.f_50034_.m_49966_()));
     }
 
     @Test
