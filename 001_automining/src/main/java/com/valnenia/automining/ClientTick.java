@@ -109,7 +109,8 @@ public class ClientTick {
             Item item =  mc.f_91074_.m_21205_().m_41720_();
             // A second toggle always switches off first, whatever the current mode. Switching on
             // with a captured target only happens when saveMining is set and f_92090_ is not held.
-            if (saveMining && !mc.f_91066_.f_92090_.m_90857_() || keyDown) {
+            boolean sneak = mc.f_91066_.f_92090_.m_90857_();
+            if (saveMining && !sneak || keyDown) {
                 if (keyDown) {
                     keyDown = false;
                     if (attack) {
@@ -140,7 +141,7 @@ public class ClientTick {
                     }
                 }
             } else {
-                if (mc.f_91066_.f_92090_.m_90857_()) {
+                if (sneak) {
                     boolean flag = true;
 
                     // Simple mode refuses attack mode unless a SwordItem is held, and keyDown

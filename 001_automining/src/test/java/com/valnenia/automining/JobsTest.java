@@ -93,6 +93,9 @@ class JobsTest extends GameTest {
         ClientProxy.miningOptions.setSaveMining(true);
         key(M);
         assertEquals("Look at a block to start save mining", lastMessage());
+        sneakKey(M);
+        assertEquals("Auto attacking: ON", lastMessage(), "sneak is read once");
+        key(M);
         put(Blocks.f_50069_, FRONT);
         key(M);
         assertEquals("Auto mining: ON", lastMessage());

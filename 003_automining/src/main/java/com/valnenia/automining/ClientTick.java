@@ -98,8 +98,9 @@ public class ClientTick {
 		Item item = mc.f_91074_.m_21205_().m_41720_();
 		// This branch starts continuous mining or attacking. A second press while keyDown is set
 		// falls to the else branch and turns it off.
-		if (((saveMining == SaveMiningModes.OFF) || mc.f_91066_.f_92090_.m_90857_()) && !keyDown) {
-			if (mc.f_91066_.f_92090_.m_90857_()) {
+		boolean sneak = mc.f_91066_.f_92090_.m_90857_();
+		if (((saveMining == SaveMiningModes.OFF) || sneak) && !keyDown) {
+			if (sneak) {
 				boolean flag = true;
 				// In simple mode, attacking requires a sword in hand.
 				if (simpleMode && !(item instanceof SwordItem)) {

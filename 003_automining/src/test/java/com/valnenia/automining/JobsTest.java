@@ -115,6 +115,9 @@ class JobsTest extends GameTest {
         options.setSaveMining(SaveMiningModes.SINGLE);
         key(N);
         assertEquals("Look at a block to save it as the mining target", lastMessage());
+        sneakKey(N);
+        assertEquals("Auto attacking: on", lastMessage(), "sneak is read once");
+        key(N);
         put(Blocks.f_50069_, FRONT);
         give(0, new PickaxeItem(Tiers.IRON));
         key(N);
