@@ -476,9 +476,9 @@ public class ClientTick {
 				case ENTITY:
 					if (attack) {
 						ItemStack tool = mc.f_91074_.m_21205_();
-						// When the held item is not a sword and switching is off, the tick ends
-						// here without attacking.
-						if (!(tool.m_41720_() instanceof SwordItem) && !switchTool) {
+						// When the held item is not a sword and switching is on, the tick takes the
+						// best sword (or stops with notool) without attacking.
+						if (!(tool.m_41720_() instanceof SwordItem) && switchTool) {
 							if (switchTool) {
 								int currentSlot = mc.f_91074_.m_150109_().f_35977_;
 								int newSlot = searchforSword(player);

@@ -293,6 +293,12 @@ class JobsTest extends GameTest {
         key(N);
         ForgeHost.tick();
         assertEquals("Use a sword to attack entities", lastMessage(), "in mining mode");
+        key(N);
+        give(7, new PickaxeItem(Tiers.IRON));
+        ItemStack spare = give(2, new SwordItem(Tiers.IRON));
+        sneakKey(N);
+        ForgeHost.tick();
+        assertEquals(spare, player.m_21205_(), "a tool in hand gives way to a sword");
     }
 
     @Test
