@@ -220,8 +220,11 @@ public class ClientTick
                 else
                 {
                     mc.field_71439_g.func_146105_b(new TranslationTextComponent("automining.nofood"), true);
-                    // With no food left, automation stops rather than carry on while hungry.
+                    // With no food left, automation stops rather than carry on while hungry,
+                    // and lets go of the use key it may have pressed for eating.
                     this.keyDown = false;
+                    KeyBinding.func_197980_a(mc.field_71474_y.field_74313_G.getKey(), false);
+                    this.refillFood = false;
                 }
                 // Re-reads the selected slot so a used-up stack drops out of the food list.
                 this.food.put(mc.field_71439_g.field_71071_by.field_70461_c, mc.field_71439_g.field_71071_by.field_70462_a.get(mc.field_71439_g.field_71071_by.field_70461_c).func_77973_b().func_219971_r());

@@ -24,6 +24,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.item.PickaxeItem;
 import net.minecraft.item.ShearsItem;
 import net.minecraft.item.SwordItem;
+import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.Direction;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.BlockRayTraceResult;
@@ -143,6 +144,20 @@ class BackupHandlersTest {
     }
 
     @Test
+    void onAnEastFaceItWorksTheZYSquareLeavingATileEntityAlone() {
+        Block instant = new Block(0, null);
+        for (int z = 1; z <= 3; z++)
+            for (int y = 0; y <= 2; y++)
+                mc.field_71441_e.func_175656_a(new BlockPos(0, y, z), instant.func_176223_P());
+        BlockPos chest = new BlockPos(0, 2, 3);
+        mc.field_71441_e.func_175690_a(chest, new TileEntity());
+        mc.field_71476_x = new BlockRayTraceResult(target, Direction.EAST);
+        press(RANGE, TOGGLE);
+        ForgeHost.tick(20);
+        assertEquals(List.of(chest), IntStream.range(0, 9).mapToObj(i -> new BlockPos(0, i % 3, i / 3 + 1)).filter(p -> !air(p)).toList());
+    }
+
+    @Test
     void aWornToolGivesWayToTheNextOfItsClassElseItStopsWithNoTool() {
         hotbar(0, new PickaxeItem(250, 6)).func_196085_b(245);
         hotbar(1, new Item(0, 4, 1));
@@ -159,7 +174,7 @@ class BackupHandlersTest {
     @Test
     void eatsFromTheOffhandFirstThenFromTheHotbarAndStopsWithoutFood() {
         player.field_71071_by.field_184439_c.set(0, new ItemStack(new Item(0, 4, 1), 1));
-        hotbar(3, new Item(0, 5, 1));
+        player.field_71071_by.field_70462_a.set(3, new ItemStack(new Item(0, 5, 1), 2));
         player.func_71024_bL().func_75114_a(6);
         press(TOGGLE);
         ForgeHost.tick(33);
@@ -175,9 +190,11 @@ class BackupHandlersTest {
         assertEquals(11, player.func_71024_bL().func_75116_a());
         assertEquals(0, player.field_71071_by.field_70461_c);
 
-        player.func_71024_bL().func_75114_a(6);
-        ForgeHost.tick(2);
+        player.func_71024_bL().func_75114_a(0);
+        ForgeHost.tick(34);
+        assertEquals(5, player.func_71024_bL().func_75116_a());
         assertEquals("No food left", last());
+        assertFalse(mc.field_71474_y.field_74313_G.func_151470_d());
     }
 
     @Test

@@ -1,6 +1,6 @@
-// Stand-in for Minecraft 1.16's Direction (host): the faces of a block that the handlers name.
+// Stand-in for Minecraft 1.16's Direction (host): the six faces of a block.
 package net.minecraft.util;
 
 public enum Direction {
-    DOWN, UP, NORTH, SOUTH
+    DOWN, UP, NORTH, SOUTH, WEST, EAST
 }

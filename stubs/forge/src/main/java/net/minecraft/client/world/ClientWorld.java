@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16's ClientWorld (host): a block map (air where unset); none of its blocks holds a tile entity.
+// Stand-in for Minecraft 1.16's ClientWorld (host): a block map (air where unset) and its tile entities.
 package net.minecraft.client.world;
 
 import java.util.HashMap;
@@ -11,6 +11,7 @@ import net.minecraft.util.math.BlockPos;
 
 public class ClientWorld {
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
+    private final Map<BlockPos, TileEntity> tiles = new HashMap<>();
 
     /** getBlockState */
     public BlockState func_180495_p(BlockPos pos) {
@@ -27,8 +28,13 @@ public class ClientWorld {
         return blocks.put(pos, state) != state;
     }
 
-    /** getTileEntity: none, as no block of the 1.16 world has one */
+    /** getTileEntity */
     public TileEntity func_175625_s(BlockPos pos) {
-        return null;
+        return tiles.get(pos);
+    }
+
+    /** setTileEntity */
+    public void func_175690_a(BlockPos pos, TileEntity tile) {
+        tiles.put(pos, tile);
     }
 }
