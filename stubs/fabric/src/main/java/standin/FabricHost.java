@@ -4,7 +4,8 @@
 //       loader sees (host.mods), loads each mod's assets/<id>/lang/en_us.json, constructs each "main"
 //       entry point and calls onInitialize, then fires CLIENT_SETUP. Config: gameDir/config.
 //   host.joinWorld(world, player)  sets the client's world, player and interaction manager, fires CLIENT_LEVEL_LOAD
-//   host.key(glfwKey, down)        a key event to each bound class_304 (options and registered) with that code
+//   host.key(glfwKey, down)        a key press to the open screen, else a key event to each bound class_304
+//                                  (options and registered) with that code
 //   host.press(glfwKey)            the key down and up again
 //   host.tick(n)                   n client ticks (class_310.method_1574), each followed by CLIENT_POST
 //   host.frame()                   one frame (class_757.method_3192), where the mods' mixins run; lines kept
@@ -33,6 +34,7 @@ import java.util.Collections;
 import java.util.List;
 
 import net.fabricmc.api.ModInitializer;
+import net.minecraft.class_11908;
 import net.minecraft.class_11909;
 import net.minecraft.class_304;
 import net.minecraft.class_310;
@@ -112,6 +114,10 @@ public class FabricHost {
     }
 
     public void key(int glfwKey, boolean down) {
+        if (down && client.field_1755 != null) {
+            client.field_1755.method_25404(new class_11908(glfwKey));
+            return;
+        }
         List<class_304> bound = new ArrayList<>(KeyMappingRegistry.MAPPINGS);
         bound.add(client.field_1690.field_1832);
         bound.add(client.field_1690.field_1904);

@@ -16,6 +16,7 @@ import java.util.List;
 import net.minecraft.class_1309;
 import net.minecraft.class_12249;
 import net.minecraft.class_2246;
+import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_243;
 import net.minecraft.class_4588;
@@ -96,6 +97,11 @@ class RenderWalkTest {
         auto.host.tick(1);
         assertEquals(-0.05, auto.player.method_18798().field_1352, 1e-9);
         assertEquals(0.0, auto.player.method_18798().field_1350, 1e-6);
+        // a slow block beside: the push pauses while it is worked and the player comes to rest
+        auto.put(new class_2248(0.6f, false, false), new class_2338(0, 65, -1)).host.tick(8);
+        double x = auto.player.pos.field_1352;
+        auto.host.tick(1);
+        assertEquals(x, auto.player.pos.field_1352, 1e-3);
 
         // on one block the walk stops at its edge
         Game edge = new Game(dir, "mode:cheat,doWalk:true,walkSpeed:4").put(class_2246.field_10340, new class_2338(0, 63, 0)).toggle();

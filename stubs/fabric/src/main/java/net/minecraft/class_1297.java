@@ -18,7 +18,7 @@ public class class_1297 {
         this.eyeHeight = eyeHeight;
     }
 
-    /** one tick of the entity: it moves by its motion, each axis stopped by a block; on the ground when a block is just below */
+    /** one tick of the entity: it moves by its motion, each axis stopped by a block; on the ground when a block is just below, where friction slows it */
     public void method_5773() {
         lastPos = pos;
         class_1937 world = method_37908();
@@ -33,6 +33,10 @@ public class class_1297 {
         }
         class_238 box = method_5829();
         onGround = !world.method_8587(this, new class_238(box.field_1323, box.field_1322 - 1.0E-3, box.field_1321, box.field_1320, box.field_1322, box.field_1324));
+        if (onGround) {
+            // the ground's friction (slipperiness 0.6 times 0.91) slows the horizontal motion after the move
+            velocity = velocity.method_18805(0.546, 1, 0.546);
+        }
     }
 
     /** getWorld: the client's world */

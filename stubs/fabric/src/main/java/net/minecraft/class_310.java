@@ -25,12 +25,13 @@ public class class_310 {
         return instance;
     }
 
-    /** setScreen: the open screen is removed, the new one opened at the scaled window size (480 by 270) */
+    /** setScreen: the open screen is removed, the new one opened at the scaled window size (480 by 270); a screen pauses the single-player game */
     public void method_1507(class_437 screen) {
         if (field_1755 != null) {
             field_1755.method_25432();
         }
         field_1755 = screen;
+        paused = screen != null;
         if (screen != null) {
             screen.method_25423(this, 480, 270);
         }

@@ -1,9 +1,11 @@
 // Stand-in for Minecraft's Screen (intermediary class_437): a title, the window's scaled size and its
-// widgets; it draws them, and a click goes to the widget under the mouse.
+// widgets; it draws them, a click goes to the widget under the mouse, and Escape closes it.
 package net.minecraft;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.lwjgl.glfw.GLFW;
 
 public class class_437 {
     protected final class_2561 field_22785;
@@ -64,6 +66,15 @@ public class class_437 {
             if (child.method_25402(click, doubled)) {
                 return true;
             }
+        }
+        return false;
+    }
+
+    /** keyPressed: Escape closes the screen */
+    public boolean method_25404(class_11908 input) {
+        if (input.key() == GLFW.GLFW_KEY_ESCAPE) {
+            method_25419();
+            return true;
         }
         return false;
     }
