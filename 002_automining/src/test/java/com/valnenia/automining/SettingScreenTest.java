@@ -63,6 +63,10 @@ class SettingScreenTest {
         click(game, "Mode", 0.5, 0);
         assertEquals("Mode: cheat", labels(game).get(0));
         assertTrue(labels(game).containsAll(List.of("Walk speed: 4.0", "Walk direction: forward", "Auto walk: off", "Walk: off", "Nuker: off")));
+        // every widget draws its label, the cycling buttons over their sprite
+        game.host.frame();
+        assertTrue(game.host.client.field_1773.gui.drawn.containsAll(labels(game).stream().map(l -> "text " + l).toList()));
+        assertEquals(4, game.host.client.field_1773.gui.drawn.stream().filter(d -> d.startsWith("sprite")).count());
         click(game, "Mode", 0.5, 1);
         click(game, "Mode", 0.5, 1);
         assertEquals(List.of("Mode: simple", "gui.done"), labels(game));

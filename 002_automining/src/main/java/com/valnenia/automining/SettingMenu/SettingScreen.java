@@ -13,12 +13,14 @@ import java.util.function.DoubleConsumer;
 import java.util.function.DoubleSupplier;
 import java.util.function.Supplier;
 
+import net.minecraft.class_10799;
 import net.minecraft.class_2561;
 import net.minecraft.class_332;
 import net.minecraft.class_357;
 import net.minecraft.class_4185;
 import net.minecraft.class_437;
 import net.minecraft.class_5244;
+import net.minecraft.class_9848;
 
 /**
  * Sliders in the left column, toggles in the middle one and the cycling buttons in the right one;
@@ -38,7 +40,7 @@ public class SettingScreen extends class_437 {
             AutoMining.options.setMode(step(Modes.values(), AutoMining.options.mode(), isRightclick));
             // rebuild the screen so the settings of the new mode appear or disappear
             this.method_41843();
-        }).bounds((this.field_22789 - widgetwidth) / 2, rowY(0), widgetwidth, 20).build());
+        }).bounds((this.field_22789 - widgetwidth) / 2, rowY(0), widgetwidth, 20).build(CycleButton::new));
 
         // With simple mode on, only the mode button and the done button are added.
         if (AutoMining.options.mode() != Modes.simple) {
@@ -118,7 +120,7 @@ public class SettingScreen extends class_437 {
         this.method_37063(CircleButton.builder(enumLabel(key, getter.get()), (button, isRightclick) -> {
             setter.accept(step(values, getter.get(), isRightclick));
             button.method_25355(enumLabel(key, getter.get()));
-        }).bounds(columnX(2), rowY(row), WIDGET_WIDTH, 20).build());
+        }).bounds(columnX(2), rowY(row), WIDGET_WIDTH, 20).build(CycleButton::new));
     }
 
     /**
@@ -133,6 +135,22 @@ public class SettingScreen extends class_437 {
      */
     private static <T extends Enum<T>> T step(T[] values, T current, boolean back) {
         return values[(current.ordinal() + (back ? values.length - 1 : 1)) % values.length];
+    }
+
+    /**
+     * A cycling button drawn as ShapeButton draws itself, less the shape cells: sprite, then
+     * message.
+     */
+    private static class CycleButton extends CircleButton {
+        CycleButton(CircleButton.Builder builder) {
+            super(builder);
+        }
+
+        @Override
+        protected void method_75752(class_332 guiGraphics, int mouseX, int mouseY, float partialTick) {
+            guiGraphics.method_52707(class_10799.field_56883, SPRITES.method_52729(this.field_22763, this.method_25367()), this.method_46426(), this.method_46427(), this.method_25368(), this.method_25364(), class_9848.method_61317(this.field_22765));
+            this.method_75793(guiGraphics.method_75787(this, class_332.class_12228.field_63850));
+        }
     }
 
     /**
