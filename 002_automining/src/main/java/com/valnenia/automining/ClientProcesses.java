@@ -499,7 +499,8 @@ public class ClientProcesses {
                                 // if save mining mode is set to a single layer, stop once the whole layer is finished
                                 if (saveMining == SaveMiningModes.SINGLE) {
                                     // Only cells that pass checkShape count. All of them, the
-                                    // centre included, must be FINISHED before mining stops.
+                                    // centre included, must be FINISHED (or NO_TARGET, the cells
+                                    // left out below the centre) before mining stops.
                                     boolean finishedLayer = true;
                                     checkFinished:
                                     {
@@ -507,7 +508,7 @@ public class ClientProcesses {
                                             for (int y = -yRange; y <= yRange; y++) {
                                                 for (int z = -zRange; z <= zRange; z++) {
                                                     if (checkShape(x,y,z)) {
-                                                        if (miningFlags[x + 10][y + 10][z + 10] != DestroyState.FINISHED) {
+                                                        if (miningFlags[x + 10][y + 10][z + 10] != DestroyState.FINISHED && miningFlags[x + 10][y + 10][z + 10] != DestroyState.NO_TARGET) {
                                                             finishedLayer = false;
                                                             break checkFinished;
                                                         }
@@ -824,6 +825,10 @@ public class ClientProcesses {
             if (tool == null || !tool.method_58426(blockState)) {
                 continue;
             }
+            // a candidate near broken is skipped, by the margin that the best so far gets below
+            if (inventory.method_5438(i).method_7936() - 5 - ((2 * range) + 1) * ((2 * range) + 1) <= inventory.method_5438(i).method_7919()) {
+                continue;
+            }
             // If oldTool is null or unsuitable, the found tool becomes the new oldTool and diggerSlot is updated to the current slot.
             boolean flag = true;
             if (oldTool != null && oldTool.method_58426(blockState)) {
@@ -869,7 +874,8 @@ public class ClientProcesses {
             if (i == currentSlot || inventory.method_5438(i).method_7960()) {
                 continue;
             }
-            if (!isWeapon(inventory.method_5438(i))) {
+            // a weapon near broken is skipped, by the margin that the best so far gets below
+            if (!isWeapon(inventory.method_5438(i)) || inventory.method_5438(i).method_7936() - 5 <= inventory.method_5438(i).method_7919()) {
                 continue;
             }
             // Get the item stack of the best weapon so far

@@ -5,6 +5,7 @@ import static com.valnenia.automining.Game.GRASS;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.valnenia.automining.SettingMenu.widgets.enums.KeyInput;
@@ -14,6 +15,7 @@ import dev.architectury.registry.client.keymappings.KeyMappingRegistry;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.List;
 import java.util.Set;
 
@@ -129,6 +131,13 @@ class JobsTest {
         assertEquals(4, single.standing());
         single.put(GRASS, FRONT).host.tick(5);
         assertFalse(single.world.method_22347(FRONT));
+        // range 2: the cell left out two below the centre does not keep the layer open
+        Game wide = new Game(dir, "mode:normal,miningRange:2,speed:0,saveMining:SINGLE");
+        for (int i = 0; i < 25; i++)
+            wide.put(GRASS, FRONT.method_10069(i % 5 - 2, i / 5 - 2, 0));
+        wide.toggle().host.tick(10);
+        assertEquals("Layer finished", wide.said());
+        assertFalse(wide.world.method_22347(FRONT.method_10069(0, -2, 0)));
 
         Game continuous = new Game(dir, "mode:normal,speed:0,saveMining:CONTINUOUS").put(GRASS, FRONT).toggle();
         continuous.player.yaw = 0;
@@ -157,6 +166,12 @@ class JobsTest {
         efficient.hold(2, class_1802.field_8403).enchant(class_1893.field_9131, 3);
         efficient.toggle();
         assertEquals(2, efficient.selected());
+        // two worn pickaxes: neither is taken for the other, so the worn one is left unused
+        Game twoWorn = new Game(dir, "mode:normal,miningRange:1").wall(class_2246.field_10340);
+        twoWorn.hold(0, class_1802.field_8403).method_7974(245);
+        twoWorn.hold(1, class_1802.field_8403).method_7974(245);
+        assertTimeoutPreemptively(Duration.ofSeconds(10), () -> twoWorn.toggle().host.tick(5));
+        assertEquals(List.of(0, 9), List.of(twoWorn.selected(), twoWorn.standing()));
 
         // a block that drops without a tool, and no correct tool: the first item without durability
         Game noTool = new Game(dir, "mode:normal").put(new class_2248(2, false, false, "mineable/axe"), FRONT);
@@ -237,6 +252,12 @@ class JobsTest {
         worn.hold(5, class_1802.field_8371).enchant(class_1893.field_9118, 3);
         worn.toggle();
         assertEquals(5, worn.selected());
+        Game twoWorn = zombieAhead("mode:normal");
+        twoWorn.hold(0, class_1802.field_8371).method_7974(250 - 5);
+        twoWorn.hold(1, class_1802.field_8371).method_7974(250 - 5);
+        twoWorn.toggle().host.tick(2);
+        assertEquals(List.of(0, 0), List.of(twoWorn.selected(), twoWorn.player.swings));
+        assertEquals("No usable weapon left", twoWorn.said());
     }
 
     @Test
