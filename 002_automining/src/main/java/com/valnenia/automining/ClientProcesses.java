@@ -825,7 +825,7 @@ public class ClientProcesses {
             if (tool == null || !tool.method_58426(blockState)) {
                 continue;
             }
-            // a candidate near broken is skipped, by the margin that the best so far gets below
+            // a candidate near broken is skipped, by the same margin as the best so far below
             if (inventory.method_5438(i).method_7936() - 5 - ((2 * range) + 1) * ((2 * range) + 1) <= inventory.method_5438(i).method_7919()) {
                 continue;
             }
@@ -874,7 +874,7 @@ public class ClientProcesses {
             if (i == currentSlot || inventory.method_5438(i).method_7960()) {
                 continue;
             }
-            // a weapon near broken is skipped, by the margin that the best so far gets below
+            // a weapon near broken is skipped, by the same margin as the best so far below
             if (!isWeapon(inventory.method_5438(i)) || inventory.method_5438(i).method_7936() - 5 <= inventory.method_5438(i).method_7919()) {
                 continue;
             }
