@@ -109,10 +109,15 @@ public class ClientTick {
             Item item =  mc.f_91074_.m_21205_().m_41720_();
             // A second toggle always switches off first, whatever the current mode. Switching on
             // with a captured target only happens when saveMining is set and f_92090_ is not held.
-            boolean sneak = mc.f_91066_.f_92090_.m_90857_();
+            boolean sneak = mc.f_91066_.f_92090_.isDown();
             if (saveMining && !sneak || keyDown) {
                 if (keyDown) {
                     keyDown = false;
+                    // A use key still held for eating is let go with the mode.
+                    if (refillFood) {
+                        KeyMapping.m_90837_(this.mc.f_91066_.f_92095_.getKey(), false);
+                        refillFood = false;
+                    }
                     if (attack) {
                         mc.f_91074_.m_5661_(MutableComponent.m_237204_(new TranslatableContents("automining.autoattacking")).m_7220_(off), true);
                     } else {
@@ -160,9 +165,11 @@ public class ClientTick {
                     }
                 } else {
                     // Plain toggle without f_92090_: mining mode starts even when nothing is
-                    // targeted. Holding a sword only changes the message.
+                    // targeted, and with no captured target. Holding a sword only changes the
+                    // message.
                     attack = false;
                     keyDown = true;
+                    blockTarget = null;
                     if (item instanceof SwordItem) {
                         mc.f_91074_.m_5661_(MutableComponent.m_237204_(new TranslatableContents("automining.autousingtoggledsword")), true);
                     }else {
@@ -183,7 +190,9 @@ public class ClientTick {
         // rounded, so 1.6 becomes 2.
         range = (int) Math.round(ClientProxy.miningOptions.getMiningRange().doubleValue());
         int foodLevel = (int) Math.round(ClientProxy.miningOptions.getKeepFood().doubleValue());
-        boolean saveMining = ClientProxy.miningOptions.isSaveMining();
+        // A target exists only when the toggle captured one, so a mode started without one keeps to
+        // the crosshair even if saveMining is switched on meanwhile.
+        boolean saveMining = ClientProxy.miningOptions.isSaveMining() && blockTarget != null;
         boolean saveTool = ClientProxy.miningOptions.isSave_tool();
         boolean switchTool = true;
 
@@ -202,6 +211,8 @@ public class ClientTick {
         }
 
         if (keyDown) {
+            // The player object is new after a respawn or a change of dimension.
+            player = mc.f_91074_;
 
             // Food attempts are throttled by this counter, which drops by one per call while
             // active.
@@ -351,8 +362,9 @@ public class ClientTick {
 
                         // The margin grows with the area worked per target. Range 1 covers
                         // (2*1+1)^2 = 9 blocks, so the tool is swapped once 5 + 9 = 14 or fewer
-                        // uses remain. Range 0 swaps at 6 or fewer.
-                        if ((tool.m_41776_() - 5 - ((2 * range + 1) * (2 * range + 1))) <= tool.m_41773_()) {
+                        // uses remain. Range 0 swaps at 6 or fewer. An empty hand or an item
+                        // without durability never wears.
+                        if (tool.m_41776_() != 0 && (tool.m_41776_() - 5 - ((2 * range + 1) * (2 * range + 1))) <= tool.m_41773_()) {
 
                             if (saveTool) {
 
@@ -788,7 +800,7 @@ public class ClientTick {
 
                                     int newEff = getEnchantmentLevel(newitemStack, "efficiency");
 
-                                    float newLvl = digger.m_8102_(olditemStack, blockState);
+                                    float newLvl = digger.m_8102_(newitemStack, blockState);
 
                                     // A candidate wins only if it is better on one measure and no
                                     // worse on the other. Ties keep the earlier choice.

@@ -10,6 +10,7 @@ import java.util.Arrays;
 
 import com.valnenia.automining.SettingMenu.SettingScreen;
 import net.minecraft.client.KeyMapping;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
@@ -78,8 +79,10 @@ class JobsTest extends GameTest {
 
     @Test
     void toggleShowsOnOffAndStartsAttackOrCapturesTarget() {
+        ForgeHost.press(SNEAK);
+        ForgeHost.release(SNEAK);
         key(M);
-        assertEquals("Auto mining: ON", lastMessage());
+        assertEquals("Auto mining: ON", lastMessage(), "a sneak let go before is not held");
         key(M);
         assertEquals("Auto mining: OFF", lastMessage());
         sneakKey(M);
@@ -199,6 +202,15 @@ class JobsTest extends GameTest {
         player.m_150109_().f_35974_.set(6, ItemStack.f_41583_);
         ForgeHost.tick(10);
         assertEquals("No food left", lastMessage());
+        key(M);
+        LocalPlayer respawned = new LocalPlayer(level);
+        respawned.m_36324_().setFoodLevel(5);
+        respawned.m_150109_().f_35974_.set(0, new ItemStack(food(5), 8));
+        mc.f_91074_ = respawned;
+        ForgeHost.tick(10);
+        assertTrue(mc.f_91066_.f_92095_.isDown(), "the player after a respawn eats");
+        key(M);
+        assertFalse(mc.f_91066_.f_92095_.isDown(), "switching off lets go of use");
     }
 
     @Test
@@ -232,9 +244,14 @@ class JobsTest extends GameTest {
     @Test
     void saveMiningKeepsTheCapturedBlock() {
         advanced();
-        ClientProxy.miningOptions.setSaveMining(true);
         put(Blocks.f_50069_, FRONT);
         give(0, new PickaxeItem(Tiers.IRON));
+        key(M);
+        ClientProxy.miningOptions.setSaveMining(true);
+        ForgeHost.tick(20);
+        assertTrue(air(FRONT), "with nothing captured the crosshair's block is mined");
+        key(M);
+        put(Blocks.f_50069_, FRONT);
         key(M);
         player.look = new Vec3(1, 0, 0);
         ForgeHost.tick(20);

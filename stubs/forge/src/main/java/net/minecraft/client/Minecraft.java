@@ -35,7 +35,7 @@ public class Minecraft {
     /** level */
     public final ClientLevel f_91073_ = new ClientLevel();
     /** player */
-    public final LocalPlayer f_91074_ = new LocalPlayer(f_91073_);
+    public LocalPlayer f_91074_ = new LocalPlayer(f_91073_);
     /** gameMode */
     public final MultiPlayerGameMode f_91072_ = new MultiPlayerGameMode(this);
     /** hitResult */
