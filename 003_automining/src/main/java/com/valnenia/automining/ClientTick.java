@@ -98,7 +98,7 @@ public class ClientTick {
 		Item item = mc.f_91074_.m_21205_().m_41720_();
 		// This branch starts continuous mining or attacking. A second press while keyDown is set
 		// falls to the else branch and turns it off.
-		boolean sneak = mc.f_91066_.f_92090_.m_90857_();
+		boolean sneak = mc.f_91066_.f_92090_.isDown();
 		if (((saveMining == SaveMiningModes.OFF) || sneak) && !keyDown) {
 			if (sneak) {
 				boolean flag = true;
@@ -117,6 +117,8 @@ public class ClientTick {
 			} else {
 				attack = false;
 				keyDown = true;
+				// Nothing is captured, so no target of an earlier run is kept.
+				blockTarget = null;
 				if (item instanceof SwordItem)
 					mc.f_91074_.m_5661_(Component.m_237115_("automining.autousingtoggledsword"), true);
 				else {
@@ -128,6 +130,11 @@ public class ClientTick {
 		} else {
 			if (keyDown) {
 				keyDown = false;
+				// A use key still held for eating is let go with the mode.
+				if (refillFood) {
+					KeyMapping.m_90837_(mc.f_91066_.f_92095_.getKey(), false);
+					refillFood = false;
+				}
 				if (attack)
 					mc.f_91074_.m_5661_(Component.m_237115_("automining.autoattacking").m_7220_(off), true);
 				else
@@ -164,6 +171,8 @@ public class ClientTick {
 			return;
 		if (mc.f_91074_ == null)
 			return;
+		// The player object is new after a respawn or a change of dimension.
+		player = mc.f_91074_;
 		if (mc.m_91090_() && mc.m_91104_())
 			return;
 		// Offsets run from -range to range and are stored at offset + 10 in a 20-wide array, so
@@ -184,6 +193,9 @@ public class ClientTick {
 			switchTool = false;
 			breakdelay = 1;
 		}
+		// Without a target from this run (or from its crosshair) there is nothing to keep mining.
+		if (blockTarget == null)
+			saveMining = SaveMiningModes.OFF;
 		if (keyDown) {
 			if (toggleState > 0)
 				toggleState--;
@@ -209,7 +221,9 @@ public class ClientTick {
 						refillFood = true;
 					} else {
 						int currentSlot = mc.f_91074_.m_150109_().f_35977_;
-						prevSlot = currentSlot;
+						// While already eating, prevSlot still holds the slot to return to.
+						if (!refillFood)
+							prevSlot = currentSlot;
 						// searchforFood returns the current slot when no better food exists, and
 						// that equality is what triggers the stop.
 						int newSlot = searchforFood(player);
@@ -221,6 +235,7 @@ public class ClientTick {
 							mc.f_91074_.m_5661_(Component.m_237115_("automining.nofood"), true);
 							keyDown = false;
 							KeyMapping.m_90837_(mc.f_91066_.f_92095_.getKey(), false);
+							refillFood = false;
 						}
 					}
 				}
@@ -276,8 +291,9 @@ public class ClientTick {
 						}
 						// Wear check. It trips once m_41773_() comes within 5 + (2*range+1)^2 of
 						// m_41776_(), which leaves enough for one full layer. With range 2 that
-						// margin is 5 + 25 = 30.
-						if (tool.m_41776_() - 5 - (2 * range + 1) * (2 * range + 1) <= tool.m_41773_()
+						// margin is 5 + 25 = 30. An empty hand or an item without durability
+						// never trips it.
+						if (tool.m_41776_() != 0 && tool.m_41776_() - 5 - (2 * range + 1) * (2 * range + 1) <= tool.m_41773_()
 								&& saveTool && !player.m_7500_()) {
 							// A reference block state is chosen from the held digger's class, and
 							// searchforTool compares candidates against it.
@@ -572,7 +588,7 @@ public class ClientTick {
 						}
 						ItemStack newitemStack = inventory.get(i);
 						int newEff = getEnchantmentLevel(newitemStack, "efficiency");
-						float newLvl = digger.m_8102_(olditemStack, blockState);
+						float newLvl = digger.m_8102_(newitemStack, blockState);
 						// A candidate wins when one score is strictly higher and the other is not
 						// lower.
 						if ((newEff > currentEff && newLvl >= currentLvl) || (newEff >= currentEff && newLvl > currentLvl)) {

@@ -14,6 +14,7 @@ import com.valnenia.automining.SettingMenu.Icon;
 import com.valnenia.automining.SettingMenu.SaveMiningModes;
 import com.valnenia.automining.SettingMenu.SettingScreen;
 import net.minecraft.client.KeyMapping;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
@@ -100,8 +101,10 @@ class JobsTest extends GameTest {
 
     @Test
     void toggleShowsOnOffStartsAttackAndCapturesTheTarget() {
+        ForgeHost.press(SNEAK);
+        ForgeHost.release(SNEAK);
         key(N);
-        assertEquals("Auto mining: on", lastMessage());
+        assertEquals("Auto mining: on", lastMessage(), "a sneak let go before is not held");
         key(N);
         assertEquals("Auto mining: off", lastMessage());
         sneakKey(N);
@@ -207,6 +210,13 @@ class JobsTest extends GameTest {
         put(Blocks.f_50034_, FRONT);
         ForgeHost.tick(2);
         assertTrue(air(FRONT), "the captured target is mined again");
+        key(N);
+        options.setSaveMining(SaveMiningModes.OFF);
+        key(N);
+        options.setSaveMining(SaveMiningModes.CONTINUOUS);
+        put(Blocks.f_50034_, FRONT);
+        ForgeHost.tick(2);
+        assertFalse(air(FRONT), "a run started without a target leaves the old one alone");
     }
 
     @Test
@@ -267,6 +277,20 @@ class JobsTest extends GameTest {
         player.m_150109_().f_35974_.set(6, ItemStack.f_41583_);
         ForgeHost.tick(10);
         assertEquals("No food left", lastMessage());
+        give(6, food(4)).shrink(7);
+        give(4, food(3));
+        key(N);
+        ForgeHost.tick(120);
+        assertEquals(9, player.m_36324_().m_38702_());
+        assertEquals(2, player.m_150109_().f_35977_, "back to the tool after a used-up food and the next");
+        LocalPlayer respawned = new LocalPlayer(level);
+        respawned.m_36324_().setFoodLevel(5);
+        respawned.m_150109_().f_35974_.set(0, new ItemStack(food(5), 8));
+        mc.f_91074_ = respawned;
+        ForgeHost.tick(10);
+        assertTrue(mc.f_91066_.f_92095_.isDown(), "the player after a respawn eats");
+        key(N);
+        assertFalse(mc.f_91066_.f_92095_.isDown(), "switching off lets go of use");
     }
 
     @Test

@@ -50,8 +50,7 @@ public class ClientTick
     private boolean offhandFood = false;
     private Minecraft mc = Minecraft.func_71410_x();
     /**
-     * Refreshed on every key event; clientTick only does work after a key event has set keyDown,
-     * so it sees the refreshed reference.
+     * Refreshed on every key event and on every active tick, so a respawned player is the one read.
      */
     private ClientPlayerEntity player = Minecraft.func_71410_x().field_71439_g;
     private boolean refillFood = false;
@@ -116,6 +115,12 @@ public class ClientTick
                     if (this.keyDown)
                     {
                         this.keyDown = !this.keyDown;
+                        // A use key still held for eating is let go with the mode.
+                        if (this.refillFood)
+                        {
+                            KeyBinding.func_197980_a(mc.field_71474_y.field_74313_G.getKey(), false);
+                            this.refillFood = false;
+                        }
                         if (this.attack)
                             mc.field_71439_g.func_146105_b(new TranslationTextComponent("automining.autoattacking").func_230529_a_(off), true);
                         else
@@ -173,6 +178,8 @@ public class ClientTick
     {
         if (keyDown)
         {
+            // The player object is new after a respawn or a change of dimension.
+            player = mc.field_71439_g;
             // With the inventory screen open, tool slots are rescanned each tick so rearranged
             // tools are found. Food slots are not rescanned.
             if (mc.field_71462_r instanceof InventoryScreen)
@@ -320,7 +327,7 @@ public class ClientTick
                                         // (y >= -1 || x != 0) leaves the column straight below the
                                         // target alone past one block. For example, (0,-2) is
                                         // skipped, but (0,-1) and (1,-2) are not.
-                                        if (!mc.field_71441_e.func_175623_d(blockpos.func_177982_a(x, y, 0)) && !(mc.field_71441_e.func_180495_p(blockpos.func_177982_a(x, y, 0)).func_177230_c() instanceof FlowingFluidBlock) && !(mc.field_71441_e.func_180495_p(blockpos.func_177982_a(x, y, 0)).func_177230_c() instanceof IFluidBlock) && mc.field_71441_e.func_180495_p(blockpos.func_177982_a(x, y, 0)).func_177230_c() != Blocks.field_150357_h && mc.field_71441_e.func_175625_s(blockpos.func_177982_a(x, y, 0)) == null && (x != 0 || y != 0) && (y >= -1 || x != 0) && player.func_174824_e(0.0F).func_178786_a(blockpos.func_177958_n() + x + 0.5, blockpos.func_177956_o() + y + 0.5, blockpos.func_177952_p()).func_72433_c() <= reach)
+                                        if (!mc.field_71441_e.func_175623_d(blockpos.func_177982_a(x, y, 0)) && !(mc.field_71441_e.func_180495_p(blockpos.func_177982_a(x, y, 0)).func_177230_c() instanceof FlowingFluidBlock) && !(mc.field_71441_e.func_180495_p(blockpos.func_177982_a(x, y, 0)).func_177230_c() instanceof IFluidBlock) && mc.field_71441_e.func_180495_p(blockpos.func_177982_a(x, y, 0)).func_177230_c() != Blocks.field_150357_h && mc.field_71441_e.func_175625_s(blockpos.func_177982_a(x, y, 0)) == null && (x != 0 || y != 0) && (y >= -1 || x != 0) && player.func_174824_e(0.0F).func_178786_a(blockpos.func_177958_n() + x + 0.5, blockpos.func_177956_o() + y + 0.5, blockpos.func_177952_p() + 0.5).func_72433_c() <= reach)
                                         {
                                             mc.field_71442_b.func_180512_c(blockpos.func_177982_a(x, y, 0), blockraytraceresult.func_216354_b());
                                             breakcenter = false;

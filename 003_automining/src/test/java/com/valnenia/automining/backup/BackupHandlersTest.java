@@ -195,6 +195,20 @@ class BackupHandlersTest {
         assertEquals(5, player.func_71024_bL().func_75116_a());
         assertEquals("No food left", last());
         assertFalse(mc.field_71474_y.field_74313_G.func_151470_d());
+
+        player.field_71071_by.field_70461_c = 0;
+        press(TOGGLE);
+        ClientPlayerEntity respawned = mc.field_71439_g = new ClientPlayerEntity(0.5, 0, 0.5);
+        respawned.field_71071_by.field_70462_a.set(0, new ItemStack(new PickaxeItem(250, 6), 1));
+        ForgeHost.tick(8);
+        assertTrue(air(target), "the player after a respawn is the one read");
+        respawned.field_71071_by.field_70462_a.set(4, new ItemStack(new Item(0, 4, 1), 1));
+        respawned.func_71024_bL().func_75114_a(6);
+        press(TOGGLE, TOGGLE);
+        ForgeHost.tick();
+        assertTrue(mc.field_71474_y.field_74313_G.func_151470_d());
+        press(TOGGLE);
+        assertFalse(mc.field_71474_y.field_74313_G.func_151470_d(), "switching off lets go of use");
     }
 
     @Test
