@@ -190,6 +190,11 @@ public class ClientProcesses {
             if (((saveMining != SaveMiningModes.OFF) && !mc.field_1690.field_1832.method_1434()) || keyDown) {
                 if (keyDown) {
                     keyDown = false;
+                    // A use key still held for eating is let go with the mode.
+                    if (refillFood) {
+                        mc.field_1690.field_1904.method_23481(false);
+                        refillFood = false;
+                    }
                     if (AutoMining.options.getWalkSpeed() > 0.0) {
                         // Clears the motion that the walking code sets each tick, so the player
                         // does not keep sliding after being switched off.
@@ -229,6 +234,8 @@ public class ClientProcesses {
             } else {
                 attack = false;
                 keyDown = true;
+                // Nothing is captured, so no target of an earlier run is kept.
+                blockTarget = null;
                 // Mining is still switched on when the held item has no field_50077 data; only the
                 // chat message is skipped.
                 if (itemStack.method_57826(class_9334.field_50077)) {
@@ -280,6 +287,10 @@ public class ClientProcesses {
             breakDelay = 1;
             swingTool = true;
         }
+        // Without a target from this run (or from its crosshair) there is nothing to keep mining.
+        if (blockTarget == null) {
+            saveMining = SaveMiningModes.OFF;
+        }
 
         if (keyDown) {
             if (toggleState > 0) {
@@ -314,7 +325,10 @@ public class ClientProcesses {
                         refillFood = true;
                     } else {
                         int currentSlot = mc.field_1724.method_31548().method_67532();
-                        prevSlot = currentSlot;
+                        // While already eating, prevSlot still holds the slot to return to.
+                        if (!refillFood) {
+                            prevSlot = currentSlot;
+                        }
                         int newSlot = searchforFood(player);
                         // searchforFood returns the current slot when nothing better is found. The
                         // held item has no food data in this branch, so an equal slot means there
@@ -327,6 +341,7 @@ public class ClientProcesses {
                             mc.field_1724.method_7353(class_2561.method_43471("automining.nofood"), true);
                             keyDown = false;
                             mc.field_1690.field_1904.method_23481(false);
+                            refillFood = false;
                         }
                     }
                 }
@@ -939,9 +954,11 @@ public class ClientProcesses {
                 player.method_31548().method_61496(nextSlot);
             } else {
                 assert mc.field_1724 != null;
+                // Inventory 9-35 keep their numbers in the player's screen handler; the offhand,
+                // inventory 40, is its slot 45.
                 handleInventoryMouseClick(
                         player.field_7512.field_7763,
-                        nextSlot,
+                        nextSlot == 40 ? 45 : nextSlot,
                         player.method_31548().method_67532(),
                         mc.field_1724
                 );

@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.valnenia.automining.SettingMenu.SaveMiningModes;
 import com.valnenia.automining.SettingMenu.widgets.enums.KeyInput;
 import com.valnenia.automining.SettingMenu.widgets.enums.Modes;
 
@@ -146,6 +147,13 @@ class JobsTest {
             assertTrue(continuous.world.method_22347(FRONT));
         }
         assertEquals("Auto mining: on", continuous.said());
+        // a run started without a target, then save mining switched on: the old target is left alone
+        continuous.toggle();
+        AutoMining.options.setSaveMining(SaveMiningModes.OFF);
+        continuous.toggle();
+        AutoMining.options.setSaveMining(SaveMiningModes.CONTINUOUS);
+        continuous.put(GRASS, FRONT).host.tick(2);
+        assertFalse(continuous.world.method_22347(FRONT));
     }
 
     @Test
@@ -194,6 +202,17 @@ class JobsTest {
         assertEquals(15, bread.method_7947());
         assertEquals(0, game.selected());
         assertFalse(game.host.client.field_1690.field_1904.method_1434());
+        // the last bread of slot 4 leaves the player hungry, so slot 6 follows; then back to the tool
+        bread.method_7934(14);
+        game.hold(6, class_1802.field_8229);
+        game.player.method_7344().method_7580(2);
+        game.host.tick(100);
+        assertEquals(List.of(12, 0), List.of(game.player.method_7344().method_7586(), game.selected()));
+        game.player.method_7344().method_7580(5);
+        game.host.tick(25);
+        assertTrue(game.host.client.field_1690.field_1904.method_1434());
+        game.toggle();
+        assertFalse(game.host.client.field_1690.field_1904.method_1434(), "switching off lets go of use");
 
         Game table = new Game(dir, "mode:normal,keepFood:5").put(class_2246.field_9980, FRONT);
         table.hold(0, class_1802.field_8229);
@@ -273,6 +292,13 @@ class JobsTest {
         assertEquals(List.of(20, 0, 0), List.of((int) click.slot(), (int) click.button(), click.syncId()));
         assertEquals(Set.of(20, 36), click.changedSlots().keySet());
         assertTrue(click.changedSlots().get(20).method_68850(pickaxe, game.player.field_3944.method_68823()));
+        // the offhand is slot 45 of the player's screen handler
+        Game offhand = new Game(dir, "mode:normal,keepFood:5");
+        offhand.hold(0, class_1802.field_8403);
+        class_1799 food = offhand.hold(40, class_1802.field_8229);
+        offhand.player.method_7344().method_7580(10);
+        offhand.toggle();
+        assertSame(food, offhand.player.method_6047());
     }
 
     @Test

@@ -1,10 +1,11 @@
-// Stand-in for Minecraft's PlayerInventory (intermediary class_1661): 36 slots, 0-8 the hotbar.
+// Stand-in for Minecraft's PlayerInventory (intermediary class_1661): 41 slots, 0-8 the hotbar, 9-35 the rest,
+// 36-39 the armour and 40 the offhand.
 package net.minecraft;
 
 import java.util.Arrays;
 
 public class class_1661 {
-    private final class_1799[] main = new class_1799[36];
+    private final class_1799[] main = new class_1799[41];
     private int selected;
 
     public class_1661() {

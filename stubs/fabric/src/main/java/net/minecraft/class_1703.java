@@ -1,5 +1,6 @@
 // Stand-in for Minecraft's ScreenHandler (intermediary class_1703), laid out as the player's own: slots
-// 0-8 crafting and armour, 9-35 inventory 9-35, 36-44 the hotbar (inventory 0-8), 45 the offhand.
+// 0-4 crafting, 5-8 armour (inventory 39-36), 9-35 inventory 9-35, 36-44 the hotbar (inventory 0-8), 45 the
+// offhand (inventory 40).
 package net.minecraft;
 
 public class class_1703 {
@@ -11,7 +12,7 @@ public class class_1703 {
         this.field_7763 = syncId;
         this.inventory = inventory;
         for (int i = 0; i < 46; i++) {
-            field_7761.add(new class_1735(i < 9 || i == 45 ? null : inventory, i < 36 ? i : i - 36));
+            field_7761.add(new class_1735(i < 5 ? null : inventory, i < 9 ? 44 - i : i < 36 ? i : i < 45 ? i - 36 : 40));
         }
     }
 

@@ -54,14 +54,14 @@ public class class_1799 {
         this.damage = damage;
     }
 
-    /** contains a component */
+    /** contains a component; an empty stack has none */
     public boolean method_57826(class_9331<?> type) {
-        return components.containsKey(type);
+        return !method_7960() && components.containsKey(type);
     }
 
     @SuppressWarnings("unchecked")
     public <T> T method_58694(class_9331<T> type) {
-        return (T) components.get(type);
+        return method_7960() ? null : (T) components.get(type);
     }
 
     public class_1799 method_7972() {
