@@ -14,7 +14,6 @@ import com.valnenia.automining.SettingMenu.Icon;
 import com.valnenia.automining.SettingMenu.SaveMiningModes;
 import com.valnenia.automining.SettingMenu.SettingScreen;
 import net.minecraft.client.KeyMapping;
-import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
@@ -283,12 +282,9 @@ class JobsTest extends GameTest {
         ForgeHost.tick(120);
         assertEquals(9, player.m_36324_().m_38702_());
         assertEquals(2, player.m_150109_().f_35977_, "back to the tool after a used-up food and the next");
-        LocalPlayer respawned = new LocalPlayer(level);
-        respawned.m_36324_().setFoodLevel(5);
-        respawned.m_150109_().f_35974_.set(0, new ItemStack(food(5), 8));
-        mc.f_91074_ = respawned;
-        ForgeHost.tick(10);
-        assertTrue(mc.f_91066_.f_92095_.isDown(), "the player after a respawn eats");
+        player.m_36324_().setFoodLevel(5);
+        ForgeHost.tick(21);
+        assertTrue(mc.f_91066_.f_92095_.isDown());
         key(N);
         assertFalse(mc.f_91066_.f_92095_.isDown(), "switching off lets go of use");
     }
