@@ -9,6 +9,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
+import org.lwjgl.glfw.GLFW;
 
 /**
  * Listens on the mod bus, client side only, so these handlers never run on a dedicated server.
@@ -29,8 +30,8 @@ public class ClientProxy {
 
         String catagoryString = "key.automining.category";
         String nameString = "key.automining.";
-        toggleAutoclick= new KeyMapping(nameString+"toggleautoclick", 77, catagoryString);
-        openMenu=new  KeyMapping(nameString+"settings", 80, catagoryString);
+        toggleAutoclick= new KeyMapping(nameString+"toggleautoclick", GLFW.GLFW_KEY_M, catagoryString);
+        openMenu=new  KeyMapping(nameString+"settings", GLFW.GLFW_KEY_P, catagoryString);
 
         event.register(toggleAutoclick);
         event.register(openMenu);

@@ -147,22 +147,17 @@ public class ClientTick {
                 }
             } else {
                 if (sneak) {
-                    boolean flag = true;
-
                     // Simple mode refuses attack mode unless a SwordItem is held, and keyDown
                     // stays unchanged.
                     if (simpleMode) {
                         if (!(item instanceof SwordItem)) {
-                            flag = false;
                             mc.f_91074_.m_5661_(MutableComponent.m_237204_(new TranslatableContents("automining.selectSword")), true);
                             return;
                         }
                     }
-                    if (flag) {
-                        attack = true;
-                        keyDown = true;
-                        mc.f_91074_.m_5661_(MutableComponent.m_237204_(new TranslatableContents("automining.autoattacking")).m_7220_(on), true);
-                    }
+                    attack = true;
+                    keyDown = true;
+                    mc.f_91074_.m_5661_(MutableComponent.m_237204_(new TranslatableContents("automining.autoattacking")).m_7220_(on), true);
                 } else {
                     // Plain toggle without f_92090_: mining mode starts even when nothing is
                     // targeted, and with no captured target. Holding a sword only changes the
@@ -235,8 +230,8 @@ public class ClientTick {
                             // If the targeted block answers m_60664_ with anything but PASS,
                             // eating is put off for 40 calls instead of 10. The method then
                             // returns, so no mining happens this call.
-                            InteractionResult ar = blockState.m_60664_(mc.f_91073_, player, InteractionHand.MAIN_HAND, result);
-                            if (ar != InteractionResult.PASS) {
+                            InteractionResult useResult = blockState.m_60664_(mc.f_91073_, player, InteractionHand.MAIN_HAND, result);
+                            if (useResult != InteractionResult.PASS) {
                                 toggleState=40;
                                 return;
                             }
@@ -472,9 +467,9 @@ public class ClientTick {
                                                 // Clearing everything before setting one flag keeps
                                                 // at most one flag true. Starting on a new block
                                                 // therefore drops progress on the old one.
-                                                for (boolean[][] bool_sub1 : miningFlags) {
-                                                    for (boolean[] bool_sub2 : bool_sub1) {
-                                                        Arrays.fill(bool_sub2, false);
+                                                for (boolean[][] plane : miningFlags) {
+                                                    for (boolean[] row : plane) {
+                                                        Arrays.fill(row, false);
                                                     }
                                                 }
                                                 float digspeed = player.getDigSpeed(blockState, alternatePos);
@@ -550,9 +545,9 @@ public class ClientTick {
 
                                                 mc.f_91072_.m_105269_(alternatePos, blockraytraceresult.m_82434_());
 
-                                                for (boolean[][] bool_sub1 : miningFlags) {
-                                                    for (boolean[] bool_sub2 : bool_sub1) {
-                                                        Arrays.fill(bool_sub2, false);
+                                                for (boolean[][] plane : miningFlags) {
+                                                    for (boolean[] row : plane) {
+                                                        Arrays.fill(row, false);
                                                     }
                                                 }
 
@@ -566,7 +561,6 @@ public class ClientTick {
                                                 if (switchTool) {
                                                     int currentSlot = player.m_150109_().f_35977_;
                                                     int toolPos = searchforTool(player, blockState);
-                                                    boolean correctTool = Util.hasTool(blockState);
                                                     if (currentSlot != toolPos) {
                                                         //switch slot
                                                         breakcenter = false;
@@ -618,9 +612,9 @@ public class ClientTick {
 
                                                 mc.f_91072_.m_105269_(alternatePos, blockraytraceresult.m_82434_());
 
-                                                for (boolean[][] bool_sub1 : miningFlags) {
-                                                    for (boolean[] bool_sub2 : bool_sub1) {
-                                                        Arrays.fill(bool_sub2, false);
+                                                for (boolean[][] plane : miningFlags) {
+                                                    for (boolean[] row : plane) {
+                                                        Arrays.fill(row, false);
                                                     }
                                                 }
                                                 float digspeed = player.getDigSpeed(blockState, alternatePos);
@@ -635,7 +629,6 @@ public class ClientTick {
                                                 if (switchTool) {
                                                     int currentSlot = player.m_150109_().f_35977_;
                                                     int toolPos = searchforTool(player, blockState);
-                                                    boolean correctTool = Util.hasTool(blockState);
                                                     if (currentSlot != toolPos) {
                                                         //switch slot
                                                         breakcenter = false;
@@ -661,9 +654,9 @@ public class ClientTick {
                                     if (!miningFlags[10][10][10]) {
                                         mc.f_91072_.m_105269_(blockpos, blockraytraceresult.m_82434_());
 
-                                        for (boolean[][] bool_sub1 : miningFlags) {
-                                            for (boolean[] bool_sub2 : bool_sub1) {
-                                                Arrays.fill(bool_sub2, false);
+                                        for (boolean[][] plane : miningFlags) {
+                                            for (boolean[] row : plane) {
+                                                Arrays.fill(row, false);
                                             }
                                         }
                                         miningFlags[10][10][10] = true;
@@ -702,9 +695,9 @@ public class ClientTick {
                                 if (!miningFlags[10][10][10]) {
                                     mc.f_91072_.m_105269_(blockpos, blockraytraceresult.m_82434_());
 
-                                    for (boolean[][] bool_sub1 : miningFlags) {
-                                        for (boolean[] bool_sub2 : bool_sub1) {
-                                            Arrays.fill(bool_sub2, false);
+                                    for (boolean[][] plane : miningFlags) {
+                                        for (boolean[] row : plane) {
+                                            Arrays.fill(row, false);
                                         }
                                     }
                                     miningFlags[10][10][10] = true;
@@ -785,7 +778,7 @@ public class ClientTick {
                                     flag = false;
                                     // we also need to look at how fast we can break the block and if enchants like fire aspect or such are on the item
                                     ItemStack olditemStack = inventory.get(diggerSlot);
-                                    float currentLvl = (diggerItem).m_8102_(olditemStack, blockState);
+                                    float currentLvl = diggerItem.m_8102_(olditemStack, blockState);
 
                                     //look at efficiency level
                                     int currentEff = getEnchantmentLevel(olditemStack, "efficiency");
@@ -883,11 +876,11 @@ public class ClientTick {
                 if (!inventory.get(i).m_41619_()) {
                     if (inventory.get(i).m_41720_().m_41472_()) {
 
-                        boolean epicSlackermode = ClientProxy.miningOptions.isEpicFood();
+                        boolean epicFood = ClientProxy.miningOptions.isEpicFood();
                         boolean isEnchantedApple = (inventory.get(i).m_41720_() == Items.f_42436_) || (inventory.get(i).m_41720_() == Items.f_42437_);
                         // The two items checked in isEnchantedApple are only chosen when
                         // isEpicFood is on.
-                        if ((epicSlackermode) || (!isEnchantedApple)) {
+                        if ((epicFood) || (!isEnchantedApple)) {
                             ItemStack food = inventory.get(i);
                             int newLvl = food.getFoodProperties(player).m_38744_();
                             ItemStack olditemStack = inventory.get(foodSlot);
@@ -920,7 +913,6 @@ public class ClientTick {
             }else{
                 this.mc.f_91072_.m_105206_(nextSlot);
             }
-            nextSlot = -1;
         }
     }
 

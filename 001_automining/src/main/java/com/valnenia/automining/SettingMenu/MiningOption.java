@@ -12,7 +12,7 @@ public abstract class MiningOption {
      * they need the client setup event to have run first.
      */
     public static final SliderOption MINING_RANGE = new SliderOption("automining.options.range", 0.0D, 8.0D, 1.0F, (miningOptions) -> {
-        return (double) ClientProxy.miningOptions.getMiningRange();
+        return ClientProxy.miningOptions.getMiningRange();
     }, (miningOptions, value) -> {
         ClientProxy.miningOptions.setMiningRange(value);
     }, (miningOptions, option) -> {
@@ -26,7 +26,7 @@ public abstract class MiningOption {
         }
     });
     public static final SliderOption KEEP_FOOD = new SliderOption("automining.options.food", 0.0D, 9.0D, 1.0F, (miningOptions) -> {
-        return (double) (ClientProxy.miningOptions.getKeepFood());
+        return ClientProxy.miningOptions.getKeepFood();
     }, (miningOptions, value) -> {
         ClientProxy.miningOptions.setKeepFood(value);
     }, (miningOptions, option) -> {
@@ -36,7 +36,7 @@ public abstract class MiningOption {
 
     });
     public static final SliderOption MINING_SPEED = new SliderOption("automining.options.speed", 0.0D, 4.0D, 1.0F, (miningOptions) -> {
-        return (double) ClientProxy.miningOptions.getSpeed();
+        return ClientProxy.miningOptions.getSpeed();
     }, (miningOptions, value) -> {
         ClientProxy.miningOptions.setSpeed(value);
     }, (miningOptions, option) -> {
@@ -89,7 +89,7 @@ public abstract class MiningOption {
     }
 
     protected Component percentAddValueLabel(int percent) {
-        return Component.m_237110_("options.percent_add_value", this.getCaption(), (percent));
+        return Component.m_237110_("options.percent_add_value", this.getCaption(), percent);
     }
 
     protected Component genericValueLabel(Component value) {

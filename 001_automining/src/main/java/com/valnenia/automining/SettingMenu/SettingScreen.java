@@ -57,36 +57,36 @@ public class SettingScreen extends Screen {
 
                 ++i;
             }
-            // Despite its name this is the right column's x. Width 480 puts the left column at
-            // 28–228 and this one at 252–452, leaving a 24 px gap.
-            int yPos=this.f_96543_ / 2 + 12;
+            // The right column's x. Width 480 puts the left column at 28–228 and this one at
+            // 252–452, leaving a 24 px gap.
+            int xPos=this.f_96543_ / 2 + 12;
             // Reset so the right column starts on the same row as the first slider.
             i=1;
 
 
 
             // right side column
-            this.m_142416_(new Button(yPos, this.f_96544_ / 6 + 24 * i, widgetwidth, 20, Component.m_237115_("automining.options.savetool").m_7220_(Util.booleanTextComponent(ClientProxy.miningOptions.isSave_tool())), (button) -> {
+            this.m_142416_(new Button(xPos, this.f_96544_ / 6 + 24 * i, widgetwidth, 20, Component.m_237115_("automining.options.savetool").m_7220_(Util.booleanTextComponent(ClientProxy.miningOptions.isSave_tool())), (button) -> {
                 ClientProxy.miningOptions.setSave_tool(!(ClientProxy.miningOptions.isSave_tool()));
                 button.m_93666_(Component.m_237115_("automining.options.savetool").m_7220_(Util.booleanTextComponent(ClientProxy.miningOptions.isSave_tool())));
             }));
             ++i;
 
-            this.m_142416_(new Button(yPos, this.f_96544_ / 6 + 24 * (i ), widgetwidth, 20, Component.m_237115_("automining.options.notoolBlocks").m_7220_(Util.booleanTextComponent(ClientProxy.miningOptions.isBreakNonToolBlocks())), (button) -> {
+            this.m_142416_(new Button(xPos, this.f_96544_ / 6 + 24 * (i ), widgetwidth, 20, Component.m_237115_("automining.options.notoolBlocks").m_7220_(Util.booleanTextComponent(ClientProxy.miningOptions.isBreakNonToolBlocks())), (button) -> {
                 ClientProxy.miningOptions.setBreakNonToolBlocks(!(ClientProxy.miningOptions.isBreakNonToolBlocks()));
                 button.m_93666_(Component.m_237115_("automining.options.notoolBlocks").m_7220_(Util.booleanTextComponent(ClientProxy.miningOptions.isBreakNonToolBlocks())));
             }));
 
             i = i + 1;
 
-            this.m_142416_(new Button(yPos, this.f_96544_ / 6 + 24 * (i ), widgetwidth, 20, Component.m_237115_("automining.options.saveMining").m_7220_(Util.booleanTextComponent(ClientProxy.miningOptions.isSaveMining())), (button) -> {
+            this.m_142416_(new Button(xPos, this.f_96544_ / 6 + 24 * (i ), widgetwidth, 20, Component.m_237115_("automining.options.saveMining").m_7220_(Util.booleanTextComponent(ClientProxy.miningOptions.isSaveMining())), (button) -> {
                 ClientProxy.miningOptions.setSaveMining(!(ClientProxy.miningOptions.isSaveMining()));
                 button.m_93666_(Component.m_237115_("automining.options.saveMining").m_7220_(Util.booleanTextComponent(ClientProxy.miningOptions.isSaveMining())));
             }));
 
             i = i + 1;
 
-            this.m_142416_(new Button(yPos, this.f_96544_ / 6 + 24 * (i ), widgetwidth, 20, Component.m_237115_("automining.options.epicFood").m_7220_(Util.booleanTextComponent(ClientProxy.miningOptions.isEpicFood())), (button) -> {
+            this.m_142416_(new Button(xPos, this.f_96544_ / 6 + 24 * (i ), widgetwidth, 20, Component.m_237115_("automining.options.epicFood").m_7220_(Util.booleanTextComponent(ClientProxy.miningOptions.isEpicFood())), (button) -> {
                 ClientProxy.miningOptions.setEpicFood(!(ClientProxy.miningOptions.isEpicFood()));
                 button.m_93666_(Component.m_237115_("automining.options.epicFood").m_7220_(Util.booleanTextComponent(ClientProxy.miningOptions.isEpicFood())));
             }));
@@ -118,6 +118,6 @@ public class SettingScreen extends Screen {
         // Options are saved before null is passed to the client, so the changes are in the config
         // first.
         options.save();
-        this.f_96541_.m_91152_((Screen) null);
+        this.f_96541_.m_91152_(null);
     }
 }
