@@ -24,7 +24,6 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Optional;
 
-import net.minecraft.class_10936;
 import net.minecraft.class_10938;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
@@ -69,7 +68,7 @@ import org.lwjgl.glfw.GLFW;
 
 public class ClientProcesses {
 
-    private static final class_2960 EXAMPLE_PACKET_ID = class_2960.method_60655("automining", "cheat_mode");
+    private static final class_2960 CHEAT_MODE_PACKET_ID = class_2960.method_60655("automining", "cheat_mode");
 
     public static class_304 toggleAutoclick;
     public static class_304 openMenu;
@@ -140,7 +139,6 @@ public class ClientProcesses {
         AutoMining.loadConfig();
 
         class_304.class_11900 category = class_304.class_11900.method_74698(class_2960.method_60655("automining", "category"));
-        String catagoryString = "key.automining.category";
         String nameString = "key.automining.";
 
         toggleAutoclick = new class_304(nameString + "toggleautoclick", GLFW.GLFW_KEY_N, category);
@@ -963,51 +961,39 @@ public class ClientProcesses {
                         mc.field_1724
                 );
             }
-            nextSlot = -1;
         }
     }
 
     public void handleInventoryMouseClick(int container_id, int container_slot, int hotbar_slot, class_1657 player) {
-        class_1703 abstractcontainermenu = player.field_7512;
-        if (container_id != abstractcontainermenu.field_7763) {
-            Narrator.LOGGER.warn("Ignoring click in mismatching container. Click in {}, player has {}.", container_id, abstractcontainermenu.field_7763);
+        class_1703 menu = player.field_7512;
+        if (container_id != menu.field_7763) {
+            Narrator.LOGGER.warn("Ignoring click in mismatching container. Click in {}, player has {}.", container_id, menu.field_7763);
         } else {
-            class_2371<class_1735> nonnulllist = abstractcontainermenu.field_7761;
-            int i = nonnulllist.size();
+            class_2371<class_1735> slots = menu.field_7761;
+            int slotCount = slots.size();
             // The copies must be taken before the click so that the slots changed by it can be
             // detected afterwards.
-            List<class_1799> list = Lists.newArrayListWithCapacity(i);
+            List<class_1799> oldStacks = Lists.newArrayListWithCapacity(slotCount);
 
-            for (class_1735 slot : nonnulllist) {
-                list.add(slot.method_7677().method_7972());
+            for (class_1735 slot : slots) {
+                oldStacks.add(slot.method_7677().method_7972());
             }
 
             // The click is applied locally first. The packet then carries hashes of every slot it
             // changed and of the carried stack.
-            abstractcontainermenu.method_7593(container_slot, hotbar_slot, class_1713.field_7791, player);
-            Int2ObjectMap<class_10938> int2objectmap = new Int2ObjectOpenHashMap<>();
-            class_10938 emptyStack = new class_10938() {
-                @Override
-                public String toString() {
-                    return "<empty>";
-                }
-
-                @Override
-                public boolean method_68850(class_1799 itemStack, class_10936.class_10937 hashGenerator) {
-                    return itemStack.method_7960();
-                }
-            };
+            menu.method_7593(container_slot, hotbar_slot, class_1713.field_7791, player);
+            Int2ObjectMap<class_10938> changedSlots = new Int2ObjectOpenHashMap<>();
             assert mc.field_1724 != null;
-            for (int j1 = 0; j1 < i; j1++) {
-                class_1799 itemstack = list.get(j1);
-                class_1799 itemstack1 = nonnulllist.get(j1).method_7677();
-                if (!class_1799.method_7973(itemstack, itemstack1)) {
-                    int2objectmap.put(j1, class_10938.method_68853(itemstack1, mc.field_1724.field_3944.method_68823()));
+            for (int index = 0; index < slotCount; index++) {
+                class_1799 oldStack = oldStacks.get(index);
+                class_1799 newStack = slots.get(index).method_7677();
+                if (!class_1799.method_7973(oldStack, newStack)) {
+                    changedSlots.put(index, class_10938.method_68853(newStack, mc.field_1724.field_3944.method_68823()));
                 }
             }
-            class_10938 hashedstack = class_10938.method_68853(abstractcontainermenu.method_34255(), mc.field_1724.field_3944.method_68823());
+            class_10938 carriedStack = class_10938.method_68853(menu.method_34255(), mc.field_1724.field_3944.method_68823());
             // hotbar_slot is 0..8 and fits in a byte. container_slot is narrowed to a short.
-            mc.field_1724.field_3944.method_52787(new class_2813(container_id,abstractcontainermenu.method_37421(),(short) container_slot,(byte) hotbar_slot,class_1713.field_7791, int2objectmap,hashedstack));
+            mc.field_1724.field_3944.method_52787(new class_2813(container_id,menu.method_37421(),(short) container_slot,(byte) hotbar_slot,class_1713.field_7791, changedSlots,carriedStack));
         }
     }
 

@@ -67,9 +67,6 @@ public class RenderSurface {
 
             // The camera position is passed to every outline call.
             class_243 vec3 = levelRenderState.field_63082.field_63078;
-            vec3.method_10216();
-            vec3.method_10214();
-            vec3.method_10215();
 
             // without the nuker only the axis of the hit face is expanded
             class_2350 dir = target.method_17780();

@@ -118,11 +118,8 @@ public class CircleButton extends class_4264{
         private class_7919 tooltip;
         private int x;
         private int y;
-        /**
-         * Same values as DEFAULT_WIDTH and DEFAULT_HEIGHT; keep them in step.
-         */
-        private int width = 150;
-        private int height = 20;
+        private int width = DEFAULT_WIDTH;
+        private int height = DEFAULT_HEIGHT;
         private CircleButton.CreateNarration createNarration;
 
         public Builder(class_2561 message, CircleButton.OnPress onPress) {

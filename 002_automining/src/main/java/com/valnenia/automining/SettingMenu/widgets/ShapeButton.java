@@ -5,7 +5,6 @@ import com.valnenia.automining.SettingMenu.widgets.enums.Icon;
 
 import net.minecraft.class_10799;
 import net.minecraft.class_2561;
-import net.minecraft.class_310;
 import net.minecraft.class_332;
 import net.minecraft.class_3532;
 import net.minecraft.class_9848;
@@ -28,7 +27,6 @@ public class ShapeButton extends CircleButton {
     protected void method_75752(class_332 guiGraphics, int mouseX, int mouseY, float partialTick) {
         // Order matters: background sprite, then message, then the shape squares on top.
         guiGraphics.method_52707(class_10799.field_56883, SPRITES.method_52729(this.field_22763, this.method_25367()), this.method_46426(), this.method_46427(), this.method_25368(), this.method_25364(), class_9848.method_61317(this.field_22765));
-        class_310.method_1551();
         this.method_75793(guiGraphics.method_75787(this, class_332.class_12228.field_63850));
         this.renderShape(guiGraphics);
     }
@@ -86,9 +84,8 @@ public class ShapeButton extends CircleButton {
     }
 
     private void renderSquare(class_332 guiGraphics, int x, int y){
-        int i = this.getFGColor();
         // Alpha from field_22765, scaled to 0..255, goes into the top byte.
-        int color = i | class_3532.method_15386(this.field_22765 * 255.0F) << 24;
+        int color = this.getFGColor() | class_3532.method_15386(this.field_22765 * 255.0F) << 24;
         // x is measured back from the right edge. With height 20 and x = 2, (2-20)*20/10 = -36, so
         // 36 px left of the edge. Each square is height/5 = 4 px.
         guiGraphics.method_73198(this.method_46426() + this.method_25368() + (x-20)*this.field_22759/10, this.method_46427() + y*this.field_22759/10, this.field_22759/5, this.field_22759/5, color);
