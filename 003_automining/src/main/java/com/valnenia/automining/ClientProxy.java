@@ -9,6 +9,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
+import org.lwjgl.glfw.GLFW;
 
 /**
  * Registered on the mod bus for the client only, so key registration and client setup never run on
@@ -29,8 +30,8 @@ public class ClientProxy {
 
         // Both names share the "key.automining." prefix, giving translation keys such as
         // "key.automining.toggleautoclick", grouped under one category key.
-        toggleAutoclick = new KeyMapping(nameString + "toggleautoclick", 78, catagoryString);
-        openMenu = new KeyMapping(nameString + "settings", 79, catagoryString);
+        toggleAutoclick = new KeyMapping(nameString + "toggleautoclick", GLFW.GLFW_KEY_N, catagoryString);
+        openMenu = new KeyMapping(nameString + "settings", GLFW.GLFW_KEY_O, catagoryString);
 
         event.register(toggleAutoclick);
         event.register(openMenu);

@@ -101,19 +101,15 @@ public class ClientTick {
 		boolean sneak = mc.f_91066_.f_92090_.isDown();
 		if (((saveMining == SaveMiningModes.OFF) || sneak) && !keyDown) {
 			if (sneak) {
-				boolean flag = true;
 				// In simple mode, attacking requires a sword in hand.
 				if (simpleMode && !(item instanceof SwordItem)) {
-					flag = false;
 					mc.f_91074_.m_5661_(Component.m_237115_("automining.selectSword"), true);
 					return;
 				}
-				if (flag) {
-					attack = true;
-					keyDown = true;
-					mc.f_91074_.m_5661_(Component.m_237115_("automining.autoattacking").m_7220_(on),
-							true);
-				}
+				attack = true;
+				keyDown = true;
+				mc.f_91074_.m_5661_(Component.m_237115_("automining.autoattacking").m_7220_(on),
+						true);
 			} else {
 				attack = false;
 				keyDown = true;
@@ -146,9 +142,9 @@ public class ClientTick {
 				case BLOCK:
 					mc.f_91074_.m_5661_(Component.m_237115_("automining.automining").m_7220_(on), true);
 					blockTarget = (BlockHitResult) mc.f_91077_;
-					for (DestroyState[][] bool_sub1 : miningFlags) {
-						for (DestroyState[] bool_sub2 : bool_sub1)
-							Arrays.fill(bool_sub2, DestroyState.UNSET);
+					for (DestroyState[][] plane : miningFlags) {
+						for (DestroyState[] row : plane)
+							Arrays.fill(row, DestroyState.UNSET);
 					}
 					keyDown = true;
 					attack = false;
@@ -256,8 +252,7 @@ public class ClientTick {
 				double reach = mc.f_91072_.m_105286_();
 				// In any save-mining mode except attack, the type is forced to BLOCK, so the
 				// stored blockTarget is mined whatever mc.f_91077_ currently holds.
-				if (attack || saveMining == SaveMiningModes.OFF) {
-				} else
+				if (!attack && saveMining != SaveMiningModes.OFF)
 					resultType = HitResult.Type.BLOCK;
 				switch (resultType) {
 				case BLOCK:
@@ -273,9 +268,9 @@ public class ClientTick {
 								|| (!(blockTarget.m_82425_().equals(blockraytraceresult.m_82425_()))
 										|| !(blockTarget.m_82434_().equals(blockraytraceresult.m_82434_())))) {
 							blockTarget = blockraytraceresult;
-							for (DestroyState[][] bool_sub1 : miningFlags) {
-								for (DestroyState[] bool_sub2 : bool_sub1)
-									Arrays.fill(bool_sub2, DestroyState.UNSET);
+							for (DestroyState[][] plane : miningFlags) {
+								for (DestroyState[] row : plane)
+									Arrays.fill(row, DestroyState.UNSET);
 							}
 						}
 						Vec3 loc = blockraytraceresult.m_82450_();
@@ -359,7 +354,7 @@ public class ClientTick {
 													&& blockState.m_60819_().m_76178_()
 													&& !(blockState.m_60734_() instanceof IFluidBlock)
 													&& blockState.m_60734_() != Blocks.f_50752_
-													&& !(mc.f_91073_.m_7702_(alternatePos) != null)
+													&& mc.f_91073_.m_7702_(alternatePos) == null
 													&& (x != 0 || y != 0 || z != 0)
 													&& (y >= -1 || z != 0 || x != 0)) {
 												if (targetDist <= reach * reach) {
@@ -669,7 +664,6 @@ public class ClientTick {
 			} else {
 				mc.f_91072_.m_105206_(nextSlot);
 			}
-			nextSlot = -1;
 		}
 	}
 
@@ -719,8 +713,8 @@ public class ClientTick {
 		case Circle:
 			// Circle uses the unrounded range and a strict "<". With range 2.0, (1,1,0) gives 2
 			// and is inside, while (2,0,0) gives 4 and is outside.
-			if (((x) * (x) + (y) * (y) + (z) * (z)) < (ClientProxy.miningOptions.getMiningRange()
-					* ClientProxy.miningOptions.getMiningRange()))
+			if (x * x + y * y + z * z < ClientProxy.miningOptions.getMiningRange()
+					* ClientProxy.miningOptions.getMiningRange())
 				return true;
 			break;
 		case Square:

@@ -185,22 +185,22 @@ public class RenderSurface {
         BlockState targetState = mc.f_91073_.m_8055_(pos);
         VoxelShape shape = targetState.m_60651_(mc.f_91073_, pos, CollisionContext.m_82750_(entity));
         shape.m_83224_((minX, minY, minZ, maxX, maxY, maxZ) -> {
-            float f = (float) (maxX - minX);
-            float f1 = (float) (maxY - minY);
-            float f2 = (float) (maxZ - minZ);
-            float f3 = Mth.m_14116_(f * f + f1 * f1 + f2 * f2);
-            f = f / f3;
-            f1 = f1 / f3;
-            f2 = f2 / f3;
+            float dx = (float) (maxX - minX);
+            float dy = (float) (maxY - minY);
+            float dz = (float) (maxZ - minZ);
+            float length = Mth.m_14116_(dx * dx + dy * dy + dz * dz);
+            dx = dx / length;
+            dy = dy / length;
+            dz = dz / length;
             buffer
             .m_252986_(pose.m_252922_(), (float) (minX + x), (float) (minY + y), (float) (minZ + z))
             .m_6122_(color.getRed(), color.getGreen(), color.getBlue(), color.getAlpha())
-            .m_252939_(pose.m_252943_(), f, f1, f2)
+            .m_252939_(pose.m_252943_(), dx, dy, dz)
             .m_5752_();
             buffer
             .m_252986_(pose.m_252922_(), (float) (maxX + x), (float) (maxY + y), (float) (maxZ + z))
             .m_6122_(color.getRed(), color.getGreen(), color.getBlue(), color.getAlpha())
-            .m_252939_(pose.m_252943_(), f, f1, f2)
+            .m_252939_(pose.m_252943_(), dx, dy, dz)
             .m_5752_();
         });
     }
@@ -233,17 +233,17 @@ public class RenderSurface {
             double entityOffsetZ = -Mth.m_14139_(partialTicks, entity.f_19792_, entity.m_20189_());
 
 
-            for (PartEntity<?> enderdragonpart : entity.getParts()) {
+            for (PartEntity<?> part : entity.getParts()) {
                 // Each part is pushed and popped so its translation does not add onto the next
                 // part's.
                 stack.m_85836_();
-                double partX = entityOffsetX + Mth.m_14139_(partialTicks, enderdragonpart.f_19790_, enderdragonpart.m_20185_());
-                double partY = entityOffsetY + Mth.m_14139_(partialTicks, enderdragonpart.f_19791_, enderdragonpart.m_20186_());
-                double partZ = entityOffsetZ + Mth.m_14139_(partialTicks, enderdragonpart.f_19792_, enderdragonpart.m_20189_());
+                double partX = entityOffsetX + Mth.m_14139_(partialTicks, part.f_19790_, part.m_20185_());
+                double partY = entityOffsetY + Mth.m_14139_(partialTicks, part.f_19791_, part.m_20186_());
+                double partZ = entityOffsetZ + Mth.m_14139_(partialTicks, part.f_19792_, part.m_20189_());
                 // Part offsets are relative to the entity, since the stack already sits at the
                 // entity.
                 stack.m_85837_(partX, partY, partZ);
-                LevelRenderer.m_109646_(stack, buffer, enderdragonpart.m_20191_().m_82386_(-enderdragonpart.m_20185_(), -enderdragonpart.m_20186_(), -enderdragonpart.m_20189_()), 0.25F, 1.0F, 0.0F, 1.0F);
+                LevelRenderer.m_109646_(stack, buffer, part.m_20191_().m_82386_(-part.m_20185_(), -part.m_20186_(), -part.m_20189_()), 0.25F, 1.0F, 0.0F, 1.0F);
                 stack.m_85849_();
             }
         }
@@ -252,7 +252,7 @@ public class RenderSurface {
             float margin = 0.01F;
             // A thin red band 0.02 high across the box at the height m_20192_ returns.
             LevelRenderer.m_109608_(
-                    stack, buffer, aabb.f_82288_, entity.m_20192_() - 0.01F, aabb.f_82290_, aabb.f_82291_, entity.m_20192_() + 0.01F, aabb.f_82293_, 1.0F, 0.0F, 0.0F, 1.0F
+                    stack, buffer, aabb.f_82288_, entity.m_20192_() - margin, aabb.f_82290_, aabb.f_82291_, entity.m_20192_() + margin, aabb.f_82293_, 1.0F, 0.0F, 0.0F, 1.0F
             );
         }
 

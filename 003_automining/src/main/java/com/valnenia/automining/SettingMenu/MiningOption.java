@@ -6,7 +6,7 @@ import net.minecraft.network.chat.Component;
 public abstract class MiningOption {
 
     public static final SliderOption MINING_RANGE = new SliderOption("automining.options.range", 0.0D, 8.0D, 1.0F, (miningOptions) -> {
-        return (double) miningOptions.getMiningRange();
+        return miningOptions.getMiningRange();
     }, (miningOptions, value) -> {
         miningOptions.setMiningRange(value);
     }, (miningOptions, option) -> {
@@ -15,7 +15,7 @@ public abstract class MiningOption {
         return option.genericLabel(Integer.toString((int) value));
     });
     public static final SliderOption KEEP_FOOD = new SliderOption("automining.options.food", 0.0D, 9.0D, 1.0F, (miningOptions) -> {
-        return (double) (miningOptions.getKeepFood());
+        return miningOptions.getKeepFood();
     }, (miningOptions, value) -> {
         miningOptions.setKeepFood(value);
     }, (miningOptions, option) -> {
@@ -23,7 +23,7 @@ public abstract class MiningOption {
         return option.genericLabel(Integer.toString((int) value));
     });
     public static final SliderOption MINING_SPEED = new SliderOption("automining.options.speed", 0.0D, 4.0D, 1.0F, (miningOptions) -> {
-        return (double) miningOptions.getSpeed();
+        return miningOptions.getSpeed();
     }, (miningOptions, value) -> {
         miningOptions.setSpeed(value);
     }, (miningOptions, option) -> {
@@ -36,7 +36,7 @@ public abstract class MiningOption {
     });
     // Half-block steps; a value at or above the reach leaves the distance to the reach.
     public static final SliderOption MAX_DISTANCE = new SliderOption("automining.options.maxDistance", 1.0D, 8.0D, 0.5F, (miningOptions) -> {
-        return (double) miningOptions.getMaxDistance();
+        return miningOptions.getMaxDistance();
     }, (miningOptions, value) -> {
         miningOptions.setMaxDistance(value);
     }, (miningOptions, option) -> {

@@ -113,6 +113,6 @@ public class SettingScreen extends Screen {
         // Options are saved before null is passed to the client, so the changes are in the config
         // first.
         options.save();
-        this.f_96541_.m_91152_((Screen) null);
+        this.f_96541_.m_91152_(null);
     }
 }

@@ -1,5 +1,7 @@
 package com.valnenia.automining.backup;
 
+import org.lwjgl.glfw.GLFW;
+
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -24,10 +26,10 @@ public class ClientProxy
     {
         String catagoryString="key.automining.category";
     	String nameString="key.automining.";
-        // The numbers are default key codes; players can rebind them under the shared category.
-        toggleAutoclick= new KeyBinding(nameString+"toggleautoclick", 77, catagoryString);
-        saveTool= new KeyBinding(nameString+"savetool", 80, catagoryString);
-        keepHunger= new KeyBinding(nameString+"keephunger", 72, catagoryString);
+        // These are default keys; players can rebind them under the shared category.
+        toggleAutoclick= new KeyBinding(nameString+"toggleautoclick", GLFW.GLFW_KEY_M, catagoryString);
+        saveTool= new KeyBinding(nameString+"savetool", GLFW.GLFW_KEY_P, catagoryString);
+        keepHunger= new KeyBinding(nameString+"keephunger", GLFW.GLFW_KEY_H, catagoryString);
         range= new KeyBinding(nameString+"miningrange", 521, catagoryString);
         ClientRegistry.registerKeyBinding(toggleAutoclick);
         ClientRegistry.registerKeyBinding(saveTool);

@@ -72,8 +72,7 @@ public class ClientTick
             if (ClientProxy.saveTool.func_151468_f())
             {
                 this.saveTool = !this.saveTool;
-                TranslationTextComponent textComponent;
-                textComponent = new TranslationTextComponent("automining.toggletoolprotection");
+                TranslationTextComponent textComponent = new TranslationTextComponent("automining.toggletoolprotection");
                 textComponent.func_230529_a_(this.saveTool ? on:off);
                 mc.field_71439_g.func_146105_b(textComponent, true);
             }
@@ -86,8 +85,7 @@ public class ClientTick
                 if (this.hungerLvl > 20)
                 {
                     this.hungerLvl = -2;
-                    TranslationTextComponent textComponent;
-                    textComponent = new TranslationTextComponent("automining.hungerprotection");
+                    TranslationTextComponent textComponent = new TranslationTextComponent("automining.hungerprotection");
                     textComponent.func_230529_a_(off);
                     mc.field_71439_g.func_146105_b(textComponent, true);
                 }
@@ -259,16 +257,16 @@ public class ClientTick
                             // The current slot is marked unusable first, so the swap can never
                             // pick the worn tool again.
                             this.items.put(mc.field_71439_g.field_71071_by.field_70461_c, false);
-                            final ArrayList<Integer> pickAxes = new ArrayList<>();
+                            final ArrayList<Integer> toolSlots = new ArrayList<>();
                             this.items.forEach((key, value) -> {
                                 if (value)
                                 {
-                                    pickAxes.add(key);
+                                    toolSlots.add(key);
                                 }
                             });
-                            if (!pickAxes.isEmpty())
+                            if (!toolSlots.isEmpty())
                             {
-                                mc.field_71439_g.field_71071_by.field_70461_c = pickAxes.get(0);
+                                mc.field_71439_g.field_71071_by.field_70461_c = toolSlots.get(0);
                             }
                             else
                             {
@@ -372,23 +370,22 @@ public class ClientTick
                     // tool gets the message below.
                     if (this.tooltyp.equals(SwordItem.class))
                     {
-                        ItemStack tool;
-                        tool = mc.field_71439_g.func_184614_ca();
+                        ItemStack tool = mc.field_71439_g.func_184614_ca();
                         // Same swap rule as for blocks, but with a margin of 1 instead of 5 and no
                         // field_75098_d check.
                         if (tool.func_77958_k() - 1 <= tool.func_77952_i() && (!tool.func_77973_b().getClass().equals(this.tooltyp) || this.saveTool))
                         {
                             this.items.put(mc.field_71439_g.field_71071_by.field_70461_c, false);
-                            final ArrayList<Integer> pickAxes = new ArrayList<>();
+                            final ArrayList<Integer> toolSlots = new ArrayList<>();
                             this.items.forEach((key, value) -> {
                                 if (value)
                                 {
-                                    pickAxes.add(key);
+                                    toolSlots.add(key);
                                 }
                             });
-                            if (!pickAxes.isEmpty())
+                            if (!toolSlots.isEmpty())
                             {
-                                mc.field_71439_g.field_71071_by.field_70461_c = pickAxes.get(0);
+                                mc.field_71439_g.field_71071_by.field_70461_c = toolSlots.get(0);
                             }
                             else
                             {
