@@ -304,12 +304,12 @@ public class ClientTick {
                                     }
                                 }
 
-                                EntityHitResult entityraytraceresult = (EntityHitResult) mc.f_91077_;
+                                EntityHitResult entityHitResult = (EntityHitResult) mc.f_91077_;
 
                                 // Strikes only when m_36403_ returns exactly 1.0, so holding the
                                 // mode never attacks faster than that allows.
                                 if (player.m_36403_(0.5F) == 1.0F) {
-                                    mc.f_91072_.m_105223_(mc.f_91074_, entityraytraceresult.m_82443_());
+                                    mc.f_91072_.m_105223_(mc.f_91074_, entityHitResult.m_82443_());
                                 }
                             } else {
                                 // In attack mode with a non-sword in hand, the next call switches
@@ -344,14 +344,14 @@ public class ClientTick {
                         }
 
                         BlockPos blockpos;
-                        BlockHitResult blockraytraceresult;
+                        BlockHitResult blockHitResult;
                         if (saveMining) {
-                            blockraytraceresult = blockTarget;
+                            blockHitResult = blockTarget;
                         } else {
-                            blockraytraceresult = ((BlockHitResult) mc.f_91077_);
+                            blockHitResult = ((BlockHitResult) mc.f_91077_);
                         }
 
-                        blockpos = blockraytraceresult.m_82425_();
+                        blockpos = blockHitResult.m_82425_();
 
                         ItemStack tool = mc.f_91074_.m_21205_();
 
@@ -414,7 +414,7 @@ public class ClientTick {
                         if (range > 0) {
                             boolean breakcenter = true;
 
-                            Direction direction = blockraytraceresult.m_82434_();
+                            Direction direction = blockHitResult.m_82434_();
                             int x = 0;
                             int y = 0;
                             int z = 0;
@@ -449,8 +449,8 @@ public class ClientTick {
 
                                             float destroyspeed = blockState.m_60800_(mc.f_91073_, alternatePos);
                                             boolean hasTool = Util.hasTool(blockState);
-                                            boolean flag = shouldBreak(tool, blockState, destroyspeed, hasTool);
-                                            if (flag) {
+                                            boolean canBreak = shouldBreak(tool, blockState, destroyspeed, hasTool);
+                                            if (canBreak) {
                                                 breakcenter = false;
                                                 // A set flag means this exact offset was begun on an
                                                 // earlier call. It then gets the continuing call,
@@ -458,11 +458,11 @@ public class ClientTick {
                                                 // call.
                                                 if (miningFlags[x + 10][y + 10][z + 10]) {
 
-                                                    mc.f_91072_.m_105283_(alternatePos, blockraytraceresult.m_82434_());
+                                                    mc.f_91072_.m_105283_(alternatePos, blockHitResult.m_82434_());
                                                     break breakXZ;
                                                 }
 
-                                                mc.f_91072_.m_105269_(alternatePos, blockraytraceresult.m_82434_());
+                                                mc.f_91072_.m_105269_(alternatePos, blockHitResult.m_82434_());
 
                                                 // Clearing everything before setting one flag keeps
                                                 // at most one flag true. Starting on a new block
@@ -533,17 +533,17 @@ public class ClientTick {
 
                                             float destroyspeed = blockState.m_60800_(mc.f_91073_, alternatePos);
                                             boolean hasTool = Util.hasTool(blockState);
-                                            boolean flag = shouldBreak(tool, blockState, destroyspeed, hasTool);
+                                            boolean canBreak = shouldBreak(tool, blockState, destroyspeed, hasTool);
 
-                                            if (flag) {
+                                            if (canBreak) {
                                                 breakcenter = false;
                                                 if (miningFlags[x + 10][y + 10][z + 10]) {
 
-                                                    mc.f_91072_.m_105283_(alternatePos, blockraytraceresult.m_82434_());
+                                                    mc.f_91072_.m_105283_(alternatePos, blockHitResult.m_82434_());
                                                     break breakX;
                                                 }
 
-                                                mc.f_91072_.m_105269_(alternatePos, blockraytraceresult.m_82434_());
+                                                mc.f_91072_.m_105269_(alternatePos, blockHitResult.m_82434_());
 
                                                 for (boolean[][] plane : miningFlags) {
                                                     for (boolean[] row : plane) {
@@ -600,17 +600,17 @@ public class ClientTick {
                                             float destroyspeed = blockState.m_60800_(mc.f_91073_, alternatePos);
                                             boolean hasTool = Util.hasTool(blockState);
 
-                                            boolean flag = shouldBreak(tool, blockState, destroyspeed, hasTool);
+                                            boolean canBreak = shouldBreak(tool, blockState, destroyspeed, hasTool);
 
-                                            if (flag) {
+                                            if (canBreak) {
                                                 breakcenter = false;
                                                 if (miningFlags[x + 10][y + 10][z + 10]) {
 
-                                                    mc.f_91072_.m_105283_(alternatePos, blockraytraceresult.m_82434_());
+                                                    mc.f_91072_.m_105283_(alternatePos, blockHitResult.m_82434_());
                                                     break breakZ;
                                                 }
 
-                                                mc.f_91072_.m_105269_(alternatePos, blockraytraceresult.m_82434_());
+                                                mc.f_91072_.m_105269_(alternatePos, blockHitResult.m_82434_());
 
                                                 for (boolean[][] plane : miningFlags) {
                                                     for (boolean[] row : plane) {
@@ -646,13 +646,13 @@ public class ClientTick {
                             if (breakcenter && !mc.f_91073_.m_46859_(blockpos) && player.m_20299_(0F).m_82492_(blockpos.m_123341_() + 0.5, blockpos.m_123342_() + 0.5, blockpos.m_123343_() + 0.5).m_82553_() <= reach) {
                                 BlockState blockState = mc.f_91073_.m_8055_(blockpos);
                                 boolean hasTool = Util.hasTool(blockState);
-                                boolean flag = shouldBreak(tool, blockState, y, hasTool);
+                                boolean canBreak = shouldBreak(tool, blockState, y, hasTool);
 
-                                if (flag) {
+                                if (canBreak) {
                                     // The center uses index [10][10][10], the same flag system as
                                     // the neighbours, with offset 0.
                                     if (!miningFlags[10][10][10]) {
-                                        mc.f_91072_.m_105269_(blockpos, blockraytraceresult.m_82434_());
+                                        mc.f_91072_.m_105269_(blockpos, blockHitResult.m_82434_());
 
                                         for (boolean[][] plane : miningFlags) {
                                             for (boolean[] row : plane) {
@@ -663,7 +663,7 @@ public class ClientTick {
                                         break;
                                     } else {
 
-                                        mc.f_91072_.m_105283_(blockpos, blockraytraceresult.m_82434_());
+                                        mc.f_91072_.m_105283_(blockpos, blockHitResult.m_82434_());
                                         break;
                                     }
                                 } else {
@@ -689,11 +689,11 @@ public class ClientTick {
                             BlockState blockState = mc.f_91073_.m_8055_(blockpos);
 
                             boolean hasTool = Util.hasTool(blockState);
-                            boolean flag = shouldBreak(tool, blockState, breakdelay, hasTool);
+                            boolean canBreak = shouldBreak(tool, blockState, breakdelay, hasTool);
 
-                            if (flag) {
+                            if (canBreak) {
                                 if (!miningFlags[10][10][10]) {
-                                    mc.f_91072_.m_105269_(blockpos, blockraytraceresult.m_82434_());
+                                    mc.f_91072_.m_105269_(blockpos, blockHitResult.m_82434_());
 
                                     for (boolean[][] plane : miningFlags) {
                                         for (boolean[] row : plane) {
@@ -704,7 +704,7 @@ public class ClientTick {
                                     break;
                                 } else {
 
-                                    mc.f_91072_.m_105283_(blockpos, blockraytraceresult.m_82434_());
+                                    mc.f_91072_.m_105283_(blockpos, blockHitResult.m_82434_());
                                     break;
                                 }
                             } else {
@@ -733,25 +733,25 @@ public class ClientTick {
      * m_7500_ lets it pass.
      */
     private boolean shouldBreak(ItemStack tool, BlockState blockState, float destroyspeed, boolean hasTool) {
-        boolean flag = false;
+        boolean canBreak = false;
         if (player.m_7500_()) {
-            flag = true;
+            canBreak = true;
         }
         if (!hasTool) {
             if (ClientProxy.miningOptions.isBreakNonToolBlocks()) {
-                if (!flag) {
-                    flag = true;
+                if (!canBreak) {
+                    canBreak = true;
                 }
             }
         }
         if (diggerItem != null) {
-            if (!flag) {
+            if (!canBreak) {
                 if (diggerItem.isCorrectToolForDrops(tool, blockState) || ClientProxy.miningOptions.isSimple_mode()) {
-                    flag = true;
+                    canBreak = true;
                 }
             }
         }
-        return flag;
+        return canBreak;
     }
     /**
      * Returns the slot of the best correct DiggerItem for the block, or the current slot when none
@@ -772,10 +772,10 @@ public class ClientTick {
                         ItemStack itemStack = inventory.get(i);
                         DiggerItem digger = (DiggerItem) inventory.get(i).m_41720_();
                         if (digger.isCorrectToolForDrops(itemStack, blockState)) {
-                            boolean flag = true;
+                            boolean takeCandidate = true;
                             if (diggerItem != null) {
                                 if (diggerItem.isCorrectToolForDrops(itemStack, blockState)) {
-                                    flag = false;
+                                    takeCandidate = false;
                                     // we also need to look at how fast we can break the block and if enchants like fire aspect or such are on the item
                                     ItemStack olditemStack = inventory.get(diggerSlot);
                                     float currentLvl = diggerItem.m_8102_(olditemStack, blockState);
@@ -805,7 +805,7 @@ public class ClientTick {
                             }
                             // When the remembered tool is not correct for this block, the
                             // candidate replaces it without comparison.
-                            if (flag) {
+                            if (takeCandidate) {
                                 diggerItem = digger;
                                 diggerSlot = i;
                             }

@@ -423,27 +423,27 @@ public class ClientProcesses {
                     }
                     case field_1332: {
                         if (!attack) {
-                            class_3965 blockraytraceresult;
+                            class_3965 blockHitResult;
 
                             if (saveMining != SaveMiningModes.OFF) {
-                                blockraytraceresult = blockTarget;
+                                blockHitResult = blockTarget;
                             } else {
-                                blockraytraceresult = (class_3965) mc.field_1765;
+                                blockHitResult = (class_3965) mc.field_1765;
                             }
                             // if the mining target block has changed
                             if (blockTarget == null ||
-                                    !blockTarget.method_17777().equals(blockraytraceresult.method_17777()) ||
-                                    !blockTarget.method_17780().equals(blockraytraceresult.method_17780())) {
+                                    !blockTarget.method_17777().equals(blockHitResult.method_17777()) ||
+                                    !blockTarget.method_17780().equals(blockHitResult.method_17780())) {
                                 // reset mining flags for the new target
-                                blockTarget = blockraytraceresult;
+                                blockTarget = blockHitResult;
                                 for (DestroyState[][] plane : miningFlags) {
                                     for (DestroyState[] row : plane) {
                                         Arrays.fill(row, DestroyState.UNSET);
                                     }
                                 }
                             }
-                            class_243 loc = blockraytraceresult.method_17784();
-                            class_2338 blockpos = blockraytraceresult.method_17777();
+                            class_243 loc = blockHitResult.method_17784();
+                            class_2338 blockpos = blockHitResult.method_17777();
 
                             // the distance limit only applies while maxDistance is within reach
                             if (AutoMining.options.getMaxDistance() <= reach
@@ -462,7 +462,7 @@ public class ClientProcesses {
                                 // shared with attackEntity, so switching modes carries the
                                 // remaining delay over.
                                 delayTimer += breakDelay;
-                                class_2350 direction = blockraytraceresult.method_17780();
+                                class_2350 direction = blockHitResult.method_17780();
                                 // only mine the blocks orthogonal to the selected block if looking directly at the block
                                 class_2382 axis = direction.method_62675(); // full axis components for direction
                                 axis = new class_2382(Math.abs(axis.method_10263()), Math.abs(axis.method_10264()), Math.abs(axis.method_10260())); // positive axis components
@@ -480,7 +480,7 @@ public class ClientProcesses {
                                 class_2382 ranges = new class_2382(xRange, yRange, zRange);
                                 // mine "just one block" for range of 0
                                 if (range > 0) {
-                                    mineRanged(mc, ranges, loc, blockpos, reach, blockraytraceresult.method_17780());
+                                    mineRanged(mc, ranges, loc, blockpos, reach, blockHitResult.method_17780());
                                 } else if (!mc.field_1687.method_22347(blockpos)) {
                                     class_2680 blockState = mc.field_1687.method_8320(blockpos);
                                     boolean breakBlock = checkBlock();
@@ -491,11 +491,11 @@ public class ClientProcesses {
                                             // on later ticks, with the centre flag recording which
                                             // one has happened.
                                             if (miningFlags[10][10][10] == DestroyState.UNSET) {
-                                                mc.field_1761.method_2910(blockpos, blockraytraceresult.method_17780());
+                                                mc.field_1761.method_2910(blockpos, blockHitResult.method_17780());
                                                 animateSwing(swingTool);
                                                 miningFlags[10][10][10] = DestroyState.STARTED;
                                             } else {
-                                                mc.field_1761.method_2902(blockpos, blockraytraceresult.method_17780());
+                                                mc.field_1761.method_2902(blockpos, blockHitResult.method_17780());
                                                 animateSwing(swingTool);
                                             }
                                         } else if (switchTool) {
@@ -843,9 +843,9 @@ public class ClientProcesses {
                 continue;
             }
             // If oldTool is null or unsuitable, the found tool becomes the new oldTool and diggerSlot is updated to the current slot.
-            boolean flag = true;
+            boolean takeCandidate = true;
             if (oldTool != null && oldTool.method_58426(blockState)) {
-                flag = false;
+                takeCandidate = false;
                 // previous tool is suitable for breaking the block
                 // Get the item stack of the best tool so far
                 class_1799 olditemStack = inventory.method_5438(diggerSlot);
@@ -871,7 +871,7 @@ public class ClientProcesses {
                 }
             }
             // it is our first suitable tool found
-            if (flag) {
+            if (takeCandidate) {
                 oldTool = tool;
                 diggerSlot = i;
             }

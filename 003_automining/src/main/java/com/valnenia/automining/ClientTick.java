@@ -257,24 +257,24 @@ public class ClientTick {
 				switch (resultType) {
 				case BLOCK:
 					if (!attack) {
-						BlockHitResult blockraytraceresult;
+						BlockHitResult blockHitResult;
 						if (saveMining != SaveMiningModes.OFF)
-							blockraytraceresult = blockTarget;
+							blockHitResult = blockTarget;
 						else
-							blockraytraceresult = (BlockHitResult) mc.f_91077_;
+							blockHitResult = (BlockHitResult) mc.f_91077_;
 						// A change of position or face restarts progress, so flags from the old
 						// target are never reused.
 						if (blockTarget == null
-								|| (!(blockTarget.m_82425_().equals(blockraytraceresult.m_82425_()))
-										|| !(blockTarget.m_82434_().equals(blockraytraceresult.m_82434_())))) {
-							blockTarget = blockraytraceresult;
+								|| (!(blockTarget.m_82425_().equals(blockHitResult.m_82425_()))
+										|| !(blockTarget.m_82434_().equals(blockHitResult.m_82434_())))) {
+							blockTarget = blockHitResult;
 							for (DestroyState[][] plane : miningFlags) {
 								for (DestroyState[] row : plane)
 									Arrays.fill(row, DestroyState.UNSET);
 							}
 						}
-						Vec3 loc = blockraytraceresult.m_82450_();
-						blockpos = blockraytraceresult.m_82425_();
+						Vec3 loc = blockHitResult.m_82450_();
+						blockpos = blockHitResult.m_82425_();
 						ItemStack tool = mc.f_91074_.m_21205_();
 						// This distance limit applies only when the configured maximum is within
 						// reach and save mining is off.
@@ -321,7 +321,7 @@ public class ClientTick {
 						// breakdelay + 1 ticks. With breakdelay 3, a pass runs on every 4th tick;
 						// simple mode's value of 1 gives every 2nd tick.
 						delayTimer += breakdelay;
-						Direction direction = blockraytraceresult.m_82434_();
+						Direction direction = blockHitResult.m_82434_();
 						Vec3i axis = direction.m_122436_();
 						// The hit face's normal is made absolute, and multVector zeroes that axis,
 						// so the area is a flat layer lying against the face. A hit on the top
@@ -368,12 +368,12 @@ public class ClientTick {
 														// then stops, so only one block is worked per pass.
 														if (miningFlags[x+10][y+10][z+10] != DestroyState.UNSET) {
 															mc.f_91072_.m_105283_(
-																	alternatePos, blockraytraceresult.m_82434_());
+																	alternatePos, blockHitResult.m_82434_());
 															animateSwing();
 															break outer;
 														}
 														mc.f_91072_.m_105269_(alternatePos,
-																blockraytraceresult.m_82434_());
+																blockHitResult.m_82434_());
 														animateSwing();
 														float digspeed = player.getDigSpeed(blockState,
 																alternatePos);
@@ -418,13 +418,13 @@ public class ClientTick {
 										if (shouldBreak(tool, blockState, y, hasTool)) {
 											if (miningFlags[10][10][10] == DestroyState.UNSET) {
 												mc.f_91072_.m_105269_(blockpos,
-														blockraytraceresult.m_82434_());
+														blockHitResult.m_82434_());
 												animateSwing();
 												miningFlags[10][10][10] = DestroyState.STARTED;
 												AutoMining.blockCounter++;
 											} else {
 												mc.f_91072_.m_105283_(blockpos,
-														blockraytraceresult.m_82434_());
+														blockHitResult.m_82434_());
 												animateSwing();
 											}
 										} else if (switchTool) {
@@ -443,12 +443,12 @@ public class ClientTick {
 									if (shouldBreak(tool, blockState, breakdelay, hasTool)) {
 										if (miningFlags[10][10][10] == DestroyState.UNSET) {
 											mc.f_91072_.m_105269_(blockpos,
-													blockraytraceresult.m_82434_());
+													blockHitResult.m_82434_());
 											animateSwing();
 											miningFlags[10][10][10] = DestroyState.STARTED;
 										} else {
 											mc.f_91072_.m_105283_(blockpos,
-													blockraytraceresult.m_82434_());
+													blockHitResult.m_82434_());
 											animateSwing();
 										}
 									} else if (switchTool) {
@@ -516,11 +516,11 @@ public class ClientTick {
 							}
 							break;
 						}
-						EntityHitResult entityraytraceresult = (EntityHitResult) mc.f_91077_;
+						EntityHitResult entityHitResult = (EntityHitResult) mc.f_91077_;
 						// An attack happens only when m_36403_ returns exactly 1.0. Its argument
 						// is 0 for breakdelay 1 and -20 for breakdelay 3.
 						if (this.player.m_36403_(-(breakdelay - 1) * 10f) == 1.0f) {
-							mc.f_91072_.m_105223_(mc.f_91074_, entityraytraceresult.m_82443_());
+							mc.f_91072_.m_105223_(mc.f_91074_, entityHitResult.m_82443_());
 							animateSwing();
 						}
 					} else {
@@ -539,17 +539,17 @@ public class ClientTick {
 	}
 
 	private boolean shouldBreak(ItemStack tool, BlockState blockState, float destroyspeed, boolean hasTool) {
-		boolean flag = false;
+		boolean canBreak = false;
 		if (player.m_7500_()) {
-			flag = true;
+			canBreak = true;
 		}
-		if (!hasTool && ClientProxy.miningOptions.isBreakNonToolBlocks() && !flag)
-			flag = true;
-		if (diggerItem != null && !flag) {
+		if (!hasTool && ClientProxy.miningOptions.isBreakNonToolBlocks() && !canBreak)
+			canBreak = true;
+		if (diggerItem != null && !canBreak) {
 			if (diggerItem.isCorrectToolForDrops(tool, blockState) || ClientProxy.miningOptions.isSimple_mode())
-				flag = true;
+				canBreak = true;
 		}
-		return flag;
+		return canBreak;
 	}
 
 	/**
@@ -568,10 +568,10 @@ public class ClientTick {
 			ItemStack itemStack = inventory.get(i);
 			DiggerItem digger = (DiggerItem) itemStack.m_41720_();
 			if (digger.isCorrectToolForDrops(itemStack, blockState)) {
-				boolean flag = true;
+				boolean takeCandidate = true;
 				if (diggerItem != null) {
 					if (diggerItem.isCorrectToolForDrops(itemStack, blockState)) {
-						flag = false;
+						takeCandidate = false;
 						ItemStack olditemStack = inventory.get(diggerSlot);
 						float currentLvl = diggerItem.m_8102_(olditemStack, blockState);
 						int currentEff = getEnchantmentLevel(olditemStack, "efficiency");
@@ -592,7 +592,7 @@ public class ClientTick {
 						}
 					}
 				}
-				if (flag) {
+				if (takeCandidate) {
 					diggerItem = digger;
 					diggerSlot = i;
 				}
