@@ -30,12 +30,12 @@ public class  Util {
      */
     public static boolean hasTool(BlockState blockstate){
         // a block needs a tool if it carries any "mineable" tag
-        HashSet<ResourceLocation> Tool = new HashSet<>();
+        HashSet<ResourceLocation> tool = new HashSet<>();
         // Only the tag ids are kept, so the set holds each id once.
         blockstate.m_204343_().forEach(tag -> {
-            Tool.add(tag.f_203868_());
+            tool.add(tag.f_203868_());
         });
-        for (ResourceLocation resourceLocation:Tool
+        for (ResourceLocation resourceLocation:tool
         ) {
             String path=resourceLocation.m_135815_();
             if(path.contains("mineable"))

@@ -137,7 +137,7 @@ public class RenderSurface {
         MultiBufferSource source = event.getMultiBufferSource();
         Entity targetEntity = target.m_82443_();
 
-        BufferBuilder buffer = (BufferBuilder) source.m_6299_(RenderType.m_110504_());
+        VertexConsumer buffer = source.m_6299_(RenderType.m_110504_());
         stack.m_85836_();
         Vec3 vec3 = event.getCamera().m_90583_();
         renderHitbox(stack, buffer, targetEntity, vec3, 0F);
