@@ -13,18 +13,6 @@ public class class_243 {
         this.field_1350 = z;
     }
 
-    public double method_10216() {
-        return field_1352;
-    }
-
-    public double method_10214() {
-        return field_1351;
-    }
-
-    public double method_10215() {
-        return field_1350;
-    }
-
     /** add */
     public class_243 method_1019(class_243 v) {
         return new class_243(field_1352 + v.field_1352, field_1351 + v.field_1351, field_1350 + v.field_1350);
